@@ -1,0 +1,123 @@
+package com.draleza.project.dialogs
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import databinding.DialogStoreBonusCoinsBinding
+import com.draleza.addonsforminecraftpe.R
+import com.draleza.project.managers.CoinsManager
+import com.draleza.project.managers.firebase.AnalyticsLogger
+import ads.AdManager
+
+/**
+ * Offers bonus coins for watching a rewarded ad. Callers set the callbacks and fields before show.
+ */
+class StoreBonusCoinsDialog : BaseDialogFragment() {
+
+    var onGetCoins: (() -> Unit)? = null
+    var onCancel: (() -> Unit)? = null
+
+    var rewardAdEnabled = false
+
+    private var shownCount = 0
+
+    var coinAmount: Int = 200
+
+    var resultTask: (() -> Unit)? = null
+    var titleResId: Int = R.string.not_enough_coins_title
+
+    private fun dismissSelf() {
+        dismissAllowingStateLoss()
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+
+        val dialog = AlertDialog.Builder(requireContext())
+
+        val binding = DialogStoreBonusCoinsBinding.inflate(layoutInflater)
+
+        //clickListeners
+        binding.cancelButton.setOnClickListener {
+            // Cancel runs resultTask before onCancel, then dismissNow removes the dialog at once.
+            resultTask?.invoke()
+            onCancel?.invoke()
+            AnalyticsLogger.logEvent(
+                requireContext(),
+                "click_reward_notif_cancel_button"
+            )
+            this.dismissNow()
+        }
+        // The text shows 50 less than coinAmount, so the default 200 displays 150.
+        binding.bonusText.text = String.format(getString(R.string.n_bonus), coinAmount - 50)
+
+        binding.getCoinsButton.setOnClickListener {
+            AnalyticsLogger.logEvent(
+                requireContext(),
+                "click_reward_notif_get_coins_button"
+            )
+            onGetCoins?.invoke()
+            // Hiding the button blocks a second tap while the ad loads.
+            binding.getCoinsButton.visibility = View.INVISIBLE
+            binding.progressBar.visibility = View.VISIBLE
+
+            activity?.let { it ->
+                AdManager.showRewardedAd(
+                    it,
+                    onShown = {
+
+                        shownCount++
+
+                        context?.let {
+                            // The fragment may already be detached when the ad callback runs, so a
+                            // null context skips logging.
+                            AnalyticsLogger.logEvent(
+                                it,
+                                "reward_ad_notif_shown"
+                            )
+                        }
+    
+                        if (rewardAdEnabled) {
+                            // This opens only when rewardAdEnabled. It shows a fixed 200, and its
+                            // skip task adds coinAmount.
+                            val rewardDialog = RewardDialog()
+                            rewardDialog.setCoins(200)
+                            rewardDialog.showDialog(
+                                requireActivity().supportFragmentManager, "", taskOnSkipAd = {
+                                    CoinsManager.addCoins(coinAmount)
+                                }, cancelable = true, imageResId = R.drawable.v3_500coins
+                            )
+                        }
+                        dismissSelf()
+                        
+                    }, resultTask = {
+                        CoinsManager.addCoins(coinAmount)
+                    }
+                )
+
+            }
+
+        }
+
+        dialog.setView(binding.root)
+
+        binding.titleText.text = resources.getString(titleResId)
+        AnalyticsLogger.logEvent(requireContext(), "open_reward_notif_dialog")
+        return dialog.create()
+    }
+
+    /**
+     * This works the same way as ReviewDialog.show: the dialog is added even after the state is
+     * saved, and errors are printed instead of thrown.
+     */
+    override fun show(manager: FragmentManager, tag: String?) {
+        try {
+            val ft = manager.beginTransaction()
+            ft.add(this, tag)
+            ft.commitAllowingStateLoss()
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.draleza.project.fragment
+
+import java.io.File
+
+internal class ApplyRequestedFile(
+    private val file: File?,
+    private val fragment: SkinFragment,
+) : Runnable {
+
+    override fun run() {
+        // A null file is ignored; setFile runs only with a non-null file.
+        file?.let { fragment.setFile(it) }
+    }
+}

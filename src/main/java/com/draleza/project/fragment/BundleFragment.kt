@@ -1,0 +1,393 @@
+package com.draleza.project.fragment
+
+import android.util.Log
+import android.view.View
+import androidx.core.content.FileProvider
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ParametersBuilder
+import com.draleza.addonsforminecraftpe.R
+import com.draleza.project.App
+import com.draleza.project.dialogs.ActionDialog
+import com.draleza.project.managers.RemoteStorageManager
+import com.draleza.project.managers.firebase.AnalyticsLogger
+import com.draleza.project.util.AppPreferences
+import com.draleza.project.util.FileUtil
+import com.draleza.project.util.MinecraftUtil
+import com.draleza.project.util.SnackbarUtil
+import com.draleza.project.util.ToastHelper
+import model.ContentItem2
+import skins.SkinPackBuilder
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class BundleFragment : ItemFragment() {
+    private var mapFile: File? = null
+    private var skinFile: File? = null
+
+    /**
+     * Rebuilds the bucket path from its parent path and file name under the app's files directory.
+     * Whether this file exists decides the downloaded state in checkIsDownloaded.
+     */
+    private fun resolveBundleFile(bucketPath: String): File {
+        val fileName = FileUtil.getFileName(bucketPath)
+        val parentPath = FileUtil.getParentPath(bucketPath)
+        val baseDir = App.getInstance().filesDir
+        return File(baseDir, "$parentPath/$fileName")
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Logs the fragment's class name each time it stops, not only when it is finally closed.
+        AnalyticsLogger.logEventWithParam(
+            requireContext(),
+            "activity_is_closed",
+            "activity_name",
+            BundleFragment::class.java.name
+        )
+    }
+
+    override fun setupListeners(item: ContentItem2) {
+        super.setupListeners(item)
+
+        binding.bundleButtonsLayout.visibility = View.VISIBLE
+
+        binding.importMapButton.setOnClickListener { onClickImportMap() }
+
+        binding.deleteMapButton.setOnClickListener { onClickDeleteMap() }
+
+        binding.downloadMapButton.setOnClickListener { onClickDownloadMap() }
+
+        binding.importSkinButton.setOnClickListener { onClickImportSkin() }
+
+        binding.deleteSkinButton.setOnClickListener { onClickDeleteSkin() }
+
+        binding.downloadSkinButton.setOnClickListener { onClickDownloadSkin() }
+
+        binding.skinLockView.setOnClickListener { ToastHelper.showToast(R.string.unlock_it_first) }
+
+        binding.mapLockView.setOnClickListener { ToastHelper.showToast(R.string.unlock_it_first) }
+
+        checkIsDownloaded()
+    }
+
+    override fun checkIsDownloaded() {
+        mainScope.launch {
+            val mapFile = resolveBundleFile(item.mapPath)
+
+            val skinFile = resolveBundleFile(item.skinPath)
+
+            withContext(Dispatchers.Main) {
+                if (mapFile.exists()) {
+                    // The fields are set only when the file exists, and the import handlers treat
+                    // a null field as an error.
+                    this@BundleFragment.mapFile = mapFile
+                    showMapDownloadedState()
+                } else {
+                    showMapReadyState()
+                }
+                if (skinFile.exists()) {
+                    this@BundleFragment.skinFile = skinFile
+                    showSkinDownloadedState()
+                } else {
+                    showSkinReadyState()
+                }
+                // This must run after the map and skin states above, because those enable the
+                // download buttons and hide the lock views. setUpButtons then disables them again
+                // when the item is still locked.
+                setUpButtons()
+            }
+        }
+    }
+
+    private fun onClickDeleteMap() {
+        AnalyticsLogger.logEvent(requireContext(), "click_delete_button")
+        // Deleting the map returns it to the ready state so it can be downloaded again.
+        FileUtil.getInternalFile(requireContext(), item.mapPath).delete()
+        showMapReadyState()
+        SnackbarUtil.showSnackbar(binding.root, R.string.successfully, -1, false)
+    }
+
+    /**
+     * Map and skin downloads are handled by the callbacks passed to
+     * RemoteStorageManager.requestFile, so this override does nothing.
+     */
+    override fun onFileDownloaded(file: File) {}
+
+    private fun onClickImportMap() {
+        // mapFile is non-null only after checkIsDownloaded found the file or a map download
+        // completed with an existing file.
+        if (mapFile == null) {
+            SnackbarUtil.showSnackbar(binding.root, R.string.error, -1, false)
+            return
+        }
+        Log.d(logTag, "onClickImportFile: Exist: ${mapFile!!.exists()}, Path: ${mapFile!!.path}")
+        AnalyticsLogger.logEvent(requireContext(), "click_import_button")
+        // Minecraft must be installed before the running check below is shown. Each failure shows
+        // a dialog and stops before anything is recorded or imported.
+        if (!MinecraftUtil.isMinecraftInstalled(requireActivity())) {
+            ActionDialog().showDialog(
+                requireActivity().supportFragmentManager,
+                R.string.error,
+                R.string.minecraft_not_installed
+            )
+            return
+        }
+        if (MinecraftUtil.isMinecraftAppInstalled(requireContext())) {
+            ActionDialog().showDialog(
+                requireActivity().supportFragmentManager,
+                R.string.error,
+                R.string.minecraft_is_running
+            )
+            return
+        }
+        // The item is recorded as imported before the content URI is built and handed to
+        // Minecraft.
+        saveToImportedListDB()
+        // Minecraft gets a FileProvider content URI under the app's authority rather than a raw
+        // file path.
+        val uri = FileProvider.getUriForFile(
+            requireContext(),
+            resources.getString(R.string.authorities),
+            mapFile!!
+        )
+        MinecraftUtil.importFile(requireContext(), uri)
+    }
+
+    private fun onClickDeleteSkin() {
+        AnalyticsLogger.logEvent(requireContext(), "click_delete_button")
+        FileUtil.getInternalFile(requireContext(), item.skinPath).delete()
+        showSkinReadyState()
+        SnackbarUtil.showSnackbar(binding.root, R.string.successfully, -1, false)
+    }
+
+    private fun onClickImportSkin() {
+        if (skinFile == null) {
+            SnackbarUtil.showSnackbar(binding.root, R.string.error, -1, false)
+            return
+        }
+        if (!MinecraftUtil.isMinecraftInstalled(requireActivity())) {
+            ActionDialog().showDialog(
+                requireActivity().supportFragmentManager,
+                R.string.error,
+                R.string.minecraft_not_installed
+            )
+            return
+        }
+        if (MinecraftUtil.isMinecraftAppInstalled(requireContext())) {
+            ActionDialog().showDialog(
+                requireActivity().supportFragmentManager,
+                R.string.error,
+                R.string.minecraft_is_running
+            )
+            return
+        }
+        // The skin pack name combines title and id, so a title "Castle" with id 7 gives
+        // "Castle_skin7".
+        val skinName = item.title + "_skin" + item.id
+        val file = SkinPackBuilder.createSkinPack(requireContext(), skinName, skinFile!!, false)
+        val uri = FileProvider.getUriForFile(
+            requireContext(),
+            resources.getString(R.string.authorities),
+            file
+        )
+        // Here the record is saved only after the skin pack file has been built.
+        saveToImportedListDB()
+        MinecraftUtil.importFile(requireContext(), uri)
+    }
+
+    private fun onUpdateProgress(progress: Int) {
+        val size = item.size.toFloat()
+        val sizeComparison = size.compareTo(5.0f)
+        // Percent of the expected size, never shown as 100
+        var percent = (progress.toFloat() / 1000 / size * 100).toInt()
+        if (percent > 99) {
+            percent = 99
+        }
+        binding.progressLayout.progressText.text = "$percent%"
+        binding.progressLayout.progressBar.progress = percent
+        Log.d(logTag, "onUpdateProgress: $percent")
+    }
+
+    private fun onClickDownloadMap() {
+        binding.downloadMapLayout.visibility = View.GONE
+        binding.mapProgressLayout.visibility = View.VISIBLE
+        binding.progressLayout.progressContainer.visibility = View.VISIBLE
+        RemoteStorageManager.requestFile(
+            item.mapPath,
+            { progress -> onUpdateProgress(progress) },
+            { file: File? ->
+                ioScope.launch {
+                    // A null or missing file leaves the state and the field unchanged.
+                    if (file != null) {
+                        if (file.exists()) {
+                            logDownloadEvent()
+                            mapFile = file
+                            showMapDownloadedState()
+                        }
+                    }
+                }
+            }
+        )
+    }
+
+    private fun onClickDownloadSkin() {
+        RemoteStorageManager.requestFile(
+            item.skinPath,
+            { progress -> updateDownloadProgress(progress) },
+            { file: File? ->
+                ioScope.launch {
+                    if (file != null) {
+                        if (file.exists()) {
+                            skinFile = file
+                            logDownloadEvent()
+                            showSkinDownloadedState()
+                        }
+                    }
+                }
+            }
+        )
+    }
+
+    private fun logDownloadEvent() {
+        // The callback can arrive after the fragment has lost its context. In that case no event
+        // is logged.
+        val context = this@BundleFragment.context ?: return
+        // Items with a nonzero price log a separate event that includes the price.
+        if (item.price != 0) {
+            val params = ParametersBuilder()
+            params.param("item_name", item.name)
+            params.param("item_category", item.category)
+            params.param("price", item.price.toString())
+            FirebaseAnalytics.getInstance(context).logEvent("downloaded_paid_content", params.bundle)
+        } else {
+            val params = ParametersBuilder()
+            params.param("item_name", item.name)
+            params.param("item_category", item.category)
+            FirebaseAnalytics.getInstance(context).logEvent("downloaded_content", params.bundle)
+        }
+    }
+
+    private fun showMapReadyState() {
+        binding.progressLayout.progressContainer.visibility = View.GONE
+        binding.mapProgressLayout.visibility = View.GONE
+
+        binding.importMapButton.visibility = View.GONE
+        binding.deleteMapButton.visibility = View.GONE
+
+        binding.downloadMapButton.visibility = View.VISIBLE
+        binding.downloadMapLayout.visibility = View.VISIBLE
+
+        binding.downloadMapButton.isEnabled = true
+        binding.mapLockView.visibility = View.GONE
+    }
+
+    private fun showMapDownloadedState() {
+        binding.progressLayout.progressContainer.visibility = View.GONE
+        binding.mapProgressLayout.visibility = View.GONE
+
+        binding.importMapButton.visibility = View.VISIBLE
+        binding.deleteMapButton.visibility = View.VISIBLE
+
+        binding.downloadMapLayout.visibility = View.GONE
+    }
+
+    private fun showSkinReadyState() {
+        binding.importSkinButton.visibility = View.GONE
+        binding.deleteSkinButton.visibility = View.GONE
+
+        binding.downloadSkinButton.visibility = View.VISIBLE
+        binding.downloadSkinLayout.visibility = View.VISIBLE
+
+        binding.downloadSkinButton.isEnabled = true
+        binding.skinLockView.visibility = View.GONE
+    }
+
+    private fun showSkinDownloadedState() {
+        binding.importSkinButton.visibility = View.VISIBLE
+        binding.deleteSkinButton.visibility = View.VISIBLE
+
+        binding.downloadSkinLayout.visibility = View.GONE
+    }
+
+    override fun showDownloadedState() {
+        super.showDownloadedState()
+        binding.lockLayout.visibility = View.GONE
+    }
+
+    /**
+     * Download buttons stay visible but disabled, so the locked item still shows what can be
+     * unlocked.
+     */
+    override fun showLockedState() {
+        super.showLockedState()
+        binding.importMapButton.visibility = View.GONE
+        binding.deleteMapButton.visibility = View.GONE
+
+        binding.downloadMapButton.visibility = View.VISIBLE
+        binding.downloadMapButton.isEnabled = false
+
+        binding.importSkinButton.visibility = View.GONE
+        binding.deleteSkinButton.visibility = View.GONE
+
+        binding.downloadSkinButton.visibility = View.VISIBLE
+        binding.downloadSkinButton.isEnabled = false
+
+        binding.lockLayout.visibility = View.VISIBLE
+    }
+
+    override fun setUpButtons() {
+        // Everything starts enabled and is locked again below only when none of the unlock
+        // conditions hold.
+        binding.downloadSkinButton.isEnabled = true
+        binding.skinLockView.visibility = View.GONE
+        binding.downloadMapButton.isEnabled = true
+        binding.mapLockView.visibility = View.GONE
+        if (isUnlocked || isAdWatched || AppPreferences.isContentUnlockedForAds()) {
+            binding.lockLayout.visibility = View.GONE
+        } else {
+            binding.watchAdButton.text = getString(R.string.watchAdToOpen)
+            binding.watchAdButton.visibility = View.VISIBLE
+            binding.lockLayout.visibility = View.VISIBLE
+            binding.downloadSkinButton.isEnabled = false
+            binding.skinLockView.visibility = View.VISIBLE
+            binding.downloadMapButton.isEnabled = false
+            binding.mapLockView.visibility = View.VISIBLE
+            binding.watchAdButton.setOnClickListener {
+                // A reward persists the purchase and sets isAdWatched, so a later setUpButtons
+                // call takes the unlocked branch. It also unlocks the views directly, mirroring
+                // that branch.
+                showRewardedInterstitial(onReward = {
+                    saveToBoughtListDB()
+                    isAdWatched = true
+                    AnalyticsLogger.logEvent(requireContext(), "ad_reward_shown_item_screen")
+                    binding.downloadSkinButton.isEnabled = true
+                    binding.skinLockView.visibility = View.GONE
+                    binding.downloadMapButton.isEnabled = true
+                    binding.mapLockView.visibility = View.GONE
+                    binding.lockLayout.visibility = View.GONE
+                }, onAdDismiss = {
+                    binding.watchAdButton.visibility = View.VISIBLE
+                    binding.adLoadingProgress.visibility = View.GONE
+                }, onAdLoad = {
+                    binding.watchAdButton.visibility = View.INVISIBLE
+                    binding.adLoadingProgress.visibility = View.VISIBLE
+                }, onAdClose = {
+                    AnalyticsLogger.logEvent(
+                        requireContext(),
+                        "reward_ad_watch_next_exit_no_reward"
+                    )
+                })
+            }
+            // The cost of 50 appears in both the label and the unlockForCoins call, so the two
+            // must be changed together.
+            binding.openForCoinsButton.text = resources.getString(R.string.open_for_coins, 50)
+            binding.openForCoinsButton.visibility = View.VISIBLE
+            binding.coinsLayout.visibility = View.VISIBLE
+            binding.openForCoinsButton.setOnClickListener {
+                unlockForCoins(50)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.draleza.project.fragment
+
+internal class RefreshLikeStats(private val fragment: SkinFragment) : Runnable {
+
+    /**
+     * Wraps refreshStats so it can be handed over as a Runnable.
+     */
+    override fun run() = fragment.refreshStats()
+}

@@ -1,0 +1,20 @@
+package com.draleza.project.fragment
+
+import com.draleza.project.managers.firebase.AnalyticsLogger
+
+class SetStateToBuyAdReward (
+    private val fragment: ItemFragment
+                            ) : () -> Unit {
+    /**
+     * Marks the ad as watched, logs it, then shows another ad.
+     */
+    override fun invoke() {
+
+        fragment.setAdWatched(true)
+        fragment.context?.let { AnalyticsLogger.logEvent(it, "ad_reward_shown_item_screen")
+        }
+        // The follow-up action credits the same 50 coins.
+        fragment.showAd(50, SetStateToBuyFailedPurchase(50, fragment), true)
+
+    }
+}

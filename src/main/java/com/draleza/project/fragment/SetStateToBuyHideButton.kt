@@ -1,0 +1,16 @@
+package com.draleza.project.fragment
+
+import android.view.View.INVISIBLE
+import android.view.View.VISIBLE
+
+class SetStateToBuyHideButton (
+    private val fragment: ItemFragment
+                              ) : () -> Unit {
+    override fun invoke() {
+
+        // INVISIBLE keeps the button's space, so the layout doesn't shift.
+        fragment.binding.buyButton.visibility = INVISIBLE
+        fragment.binding.buyProgress.visibility = VISIBLE
+
+    }
+}

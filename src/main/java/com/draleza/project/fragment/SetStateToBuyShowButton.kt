@@ -1,0 +1,18 @@
+package com.draleza.project.fragment
+
+import android.view.View.GONE
+import android.view.View.VISIBLE
+
+class SetStateToBuyShowButton (
+    private val fragment: ItemFragment
+                              ) : () -> Unit {
+    /**
+     * Restores the buy button and hides its progress indicator.
+     */
+    override fun invoke() {
+
+        fragment.binding.buyButton.visibility = VISIBLE
+        fragment.binding.buyProgress.visibility = GONE
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.draleza.project.fragment
+
+import android.view.View.GONE
+import android.view.View.VISIBLE
+
+class SetStateToDownloadShowButton (
+    private val fragment: ItemFragment
+                                   ) : () -> Unit {
+    /**
+     * Restores the download button and hides its progress indicator.
+     */
+    override fun invoke() {
+
+        fragment.binding.downloadButton.visibility = VISIBLE
+        fragment.binding.downloadProgress.visibility = GONE
+
+    }
+}

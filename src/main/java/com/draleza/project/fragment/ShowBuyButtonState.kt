@@ -1,0 +1,12 @@
+package com.draleza.project.fragment
+
+import android.view.View
+
+internal class ShowBuyButtonState(private val fragment: SkinFragment) : Runnable {
+
+    override fun run() {
+        // Inverse of ShowBuyProgress: buy button visible, its progress bar gone.
+        fragment.getBinding().additionalButton.visibility = View.VISIBLE
+        fragment.getBinding().progressBarOverAdditionalButton.visibility = View.GONE
+    }
+}

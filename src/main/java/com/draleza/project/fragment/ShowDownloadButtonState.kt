@@ -1,0 +1,12 @@
+package com.draleza.project.fragment
+
+import android.view.View
+
+internal class ShowDownloadButtonState(private val fragment: SkinFragment) : Runnable {
+
+    override fun run() {
+        // Inverse of ShowDownloadProgress: main button back, progress bar gone.
+        fragment.getBinding().mainButton.visibility = View.VISIBLE
+        fragment.getBinding().progressBarOverMainButton.visibility = View.GONE
+    }
+}

@@ -1,0 +1,12 @@
+package com.draleza.project.fragment
+
+import android.view.View
+
+internal class ShowDownloadProgress(private val fragment: SkinFragment) : Runnable {
+
+    override fun run() {
+        // INVISIBLE keeps the main button's layout space while its progress bar shows.
+        fragment.getBinding().mainButton.visibility = View.INVISIBLE
+        fragment.getBinding().progressBarOverMainButton.visibility = View.VISIBLE
+    }
+}

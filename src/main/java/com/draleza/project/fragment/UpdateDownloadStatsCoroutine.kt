@@ -1,0 +1,17 @@
+package com.draleza.project.fragment
+
+import com.draleza.project.util.NumberFormatter
+import entity.DownloadStats
+
+class UpdateDownloadStatsCoroutine (
+    private val fragment: ItemFragment,
+    private val itemStats: DownloadStats
+                                   ) {
+
+    fun run(){
+        // The displayed count is real plus fake downloads, e.g. 1200 + 300 = 1500, before
+        // formatting.
+        fragment.binding.downloadsCount.text = NumberFormatter.formatCompact(itemStats.count + fragment.getItem().fakeDownloads)
+    }
+
+}

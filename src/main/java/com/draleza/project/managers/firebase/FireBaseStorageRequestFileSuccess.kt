@@ -1,0 +1,14 @@
+package com.draleza.project.managers.firebase
+
+import com.google.firebase.storage.c_2
+
+/**
+ * It holds no state, so one shared object serves every request.
+ */
+internal object FireBaseStorageRequestFileSuccess : (c_2) -> Unit {
+    override fun invoke(success: c_2) {
+        val tag = FireBaseStorageManager.TAG
+        val message = StringBuilder().append("requestFile: success ")
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,14 @@
+package com.draleza.project.util
+
+import android.content.Context
+import android.telephony.TelephonyManager
+
+object NetworkCountryUtil:Any()
+{
+fun getNetworkCountryIso2(context: Context): String
+{
+    // This is the country of the registered mobile network, not of the SIM or the device locale.
+    val result:String=(context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).getNetworkCountryIso()
+    return result
+}
+}
