@@ -12,7 +12,7 @@ object CrashAnalytics : CrashAnalyticsApi {
         impl.addBreadcrumb(breadcrumb)
     }
 
-    override fun addServices(vararg service: Service): CrashAnalyticsImpl {
+    override fun addServices(vararg service: Service<*>): CrashAnalyticsImpl {
         return impl.addServices(*service)
     }
 }

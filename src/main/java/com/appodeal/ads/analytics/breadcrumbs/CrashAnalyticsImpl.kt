@@ -20,9 +20,9 @@ class CrashAnalyticsImpl(
     /**
      * A set, so adding the same service again has no effect.
      */
-    val services = MutableStateFlow(emptySet<Service>())
+    val services = MutableStateFlow(emptySet<Service<*>>())
 
-    override fun addServices(vararg service: Service): CrashAnalyticsImpl {
+    override fun addServices(vararg service: Service<*>): CrashAnalyticsImpl {
         runCatching {
             // update retries on a concurrent change, so parallel registrations are not lost.
             services.update { current -> current + service }
