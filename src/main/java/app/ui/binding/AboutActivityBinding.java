@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.draleza.addonsforminecraftpe.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five required views of the about screen; bind throws instead of returning a partial
@@ -78,32 +78,32 @@ public final class AboutActivityBinding {
       id = R.id.appBarLayout;
       // The app bar is a nested layout found as a plain View and then wrapped by
       // AppBarBinding.bind.
-      View appBarLayout = ViewLookup.findChildViewById(rootView, id);
+      View appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
       AppBarBinding appBar = AppBarBinding.bind(appBarLayout);
 
       id = R.id.app_description;
-      TextView appDescription = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView appDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appDescription == null) {
         break missingId;
       }
 
       id = R.id.app_icon;
-      ImageView appIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView appIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
       id = R.id.app_version;
-      TextView appVersion = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView appVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appVersion == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.draleza.addonsforminecraftpe.R;
 import com.draleza.project.view.DefaultPushButton;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four required views of the notification dialog; bind throws rather than leaving any
@@ -74,25 +74,25 @@ public final class DialogNotificationBinding {
     // are not searched.
     missingId: {
       id = R.id.cancel_button;
-      DefaultPushButton cancelButton = (DefaultPushButton) ViewLookup.findChildViewById(rootView, id);
+      DefaultPushButton cancelButton = (DefaultPushButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = com.ironsource.sdk.mediation.R.id.description;
-      TextView descriptionText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.ok_button;
-      DefaultPushButton okButton = (DefaultPushButton) ViewLookup.findChildViewById(rootView, id);
+      DefaultPushButton okButton = (DefaultPushButton) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = sg.bigo.ads.R.id.title;
-      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

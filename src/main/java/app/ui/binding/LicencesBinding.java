@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.draleza.addonsforminecraftpe.R;
 
@@ -82,7 +83,7 @@ public final class LicencesBinding {
         // that was not found.
         missingId: {
             id = R.id.appBarLayout;
-            View appBar = c1.a_2.a(rootView, id);
+            View appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
@@ -90,7 +91,7 @@ public final class LicencesBinding {
             AppBarBinding binding_appBar = AppBarBinding.bind(appBar);
 
             id = R.id.recycler_view_licences;
-            RecyclerView recyclerViewLicences = (RecyclerView) c1.a_2.a(rootView, id);
+            RecyclerView recyclerViewLicences = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewLicences == null) {
                 break missingId;
             }

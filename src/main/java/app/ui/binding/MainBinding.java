@@ -3,11 +3,14 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.appodeal.ads.BannerView;
@@ -33,6 +36,10 @@ public final class MainBinding {
     public final FragmentContainerView navHostFragment;
     @NonNull
     public final NavigationView navigationDrawer;
+    @Nullable
+    public final FrameLayout coordinatorChild;
+    @Nullable
+    public final ProgressBar progress;
 
 
     private MainBinding(@NonNull ConstraintLayout rootView
@@ -41,6 +48,8 @@ public final class MainBinding {
                         , @NonNull BottomNavigationView bottomNavigationView
                         , @NonNull FragmentContainerView navHostFragment
                         , @NonNull NavigationView navigationDrawer
+                        , @Nullable FrameLayout coordinatorChild
+                        , @Nullable ProgressBar progress
     ) {
         this.rootConstraintLayout = rootView;
         this.animationView = animationView;
@@ -48,6 +57,8 @@ public final class MainBinding {
         this.bottomNavigationView = bottomNavigationView;
         this.navHostFragment = navHostFragment;
         this.navigationDrawer = navigationDrawer;
+        this.coordinatorChild = coordinatorChild;
+        this.progress = progress;
     }
 
 
@@ -103,19 +114,19 @@ public final class MainBinding {
             id = R.id.animation_view;
             // A view of another type fails with ClassCastException here instead of the
             // missing-view exception.
-            LottieAnimationView animationView = (LottieAnimationView) c1.a_2.a(rootView, id);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
             id = R.id.banner_view;
-            BannerView bannerView = (BannerView) c1.a_2.a(rootView, id);
+            BannerView bannerView = (BannerView) ViewBindings.findChildViewById(rootView, id);
             if (bannerView == null) {
                 break missingId;
             }
 
             id = R.id.bottomNavigationView;
-            BottomNavigationView bottomNavigationView = (BottomNavigationView) c1.a_2.a(rootView, id);
+            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
             if (bottomNavigationView == null) {
                 break missingId;
             }
@@ -123,19 +134,24 @@ public final class MainBinding {
             // The field is named navHostFragment, but the id looked up is
             // module_nav_host_fragment.
             id = R.id.module_nav_host_fragment;
-            FragmentContainerView navHostFragment = (FragmentContainerView) c1.a_2.a(rootView, id);
+            FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (navHostFragment == null) {
                 break missingId;
             }
 
             id = R.id.navigation_drawer;
-            NavigationView navigationDrawer = (NavigationView) c1.a_2.a(rootView, id);
+            NavigationView navigationDrawer = (NavigationView) ViewBindings.findChildViewById(rootView, id);
             if (navigationDrawer == null) {
                 break missingId;
             }
 
+            // Optional views: no missing-view check.
+            FrameLayout coordinatorChild = ViewBindings.findChildViewById(rootView, R.id.coordinator_child);
+            ProgressBar progress = ViewBindings.findChildViewById(rootView, R.id.progress);
+
             return new MainBinding((ConstraintLayout) rootView, animationView, bannerView
                     , bottomNavigationView, navHostFragment, navigationDrawer
+                    , coordinatorChild, progress
             );
         }
         // getResourceName throws Resources.NotFoundException if the id has no name.
