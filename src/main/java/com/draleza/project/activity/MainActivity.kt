@@ -51,7 +51,7 @@ import com.draleza.project.util.ToolbarUtil
 import ads.AdManager
 import constants.ArgumentKeys
 import app.ui.binding.MainBinding
-import di.AppGraph
+import di.ApplicationComponent
 import notifications.NotificationHelper
 import app.styles.AdsPolicy
 import ui.ViewBindings
@@ -303,7 +303,7 @@ class MainActivity : BaseActivity() {
                 else -> ItemFragment()
             }
 
-            val bundle = bundleOf(ArgumentKeys.key() to contentItemData)
+            val bundle = bundleOf(ArgumentKeys.itemKey to contentItemData)
             fragment.arguments = bundle
 
             setProgressVisible(false)
@@ -311,7 +311,7 @@ class MainActivity : BaseActivity() {
             // The ad path is taken only when counter() is even and isAdReady() is false. For
             // example, counter 4 with no ad ready takes the ad path, and counter 3 shows the
             // fragment at once.
-            val shouldShowAd = AppPreferences.counter() % 2 == 0 && !AdManager.isAdReady()
+            val shouldShowAd = AppPreferences.getOpenItems() % 2 == 0 && !AdManager.isAdReady()
             if (shouldShowAd) {
                 // The fragment is kept and shown from onResume
                 AdManager.showAd(this, {}) {
@@ -534,7 +534,7 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = MainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        AppGraph.Holder.component().inject(this)
+        ApplicationComponent.Holder.component().inject(this)
         toolbar = ToolbarUtil.setToolbar(this, false)
 
         findViewById<ImageView>(R.id.toolbar_coins_button).setOnClickListener {
@@ -579,7 +579,7 @@ class MainActivity : BaseActivity() {
             ActivityResultContracts.StartIntentSenderForResult()
         ) { result -> onUpdateResult(result) }
 
-        InAppUpdate.showRestartPrompt(this, launcher)
+        InAppUpdate.initialize(this, launcher)
         InAppUpdate.checkForUpdateAvailability(this)
         binding.animationView.imageAssetsFolder = "images/"
         binding.animationView.setAnimation(R.raw.animation)
@@ -636,7 +636,7 @@ class MainActivity : BaseActivity() {
         supportActionBar?.q(false)
 
         if (!NetworkUtil.isNetworkAvailable(this@MainActivity)) {
-            NetworkUtil.showNoConnectionMessage(binding.root, this@MainActivity)
+            NetworkUtil.showMessageIsNotConnected(binding.root, this@MainActivity)
         }
 
         if (AdManager.isReady()) {

@@ -1,5 +1,6 @@
 package com.draleza.project.db
 
+import androidx.room.Dao
 import androidx.room.Database
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -15,6 +16,7 @@ abstract class BillingDB {
     abstract class AppDatabase : RoomDatabase() {
         abstract fun getItemDao(): ItemDao
     }
+    @Dao
     interface ItemDao {
         /**
          * A record whose key already exists is dropped, and the stored row is kept.
@@ -36,9 +38,9 @@ abstract class BillingDB {
         fun getDatabase(): AppDatabase? {
             return instance ?: synchronized(this) {
                 instance ?: try {
-                    Room.databaseBuilder(App.getAppContext(), AppDatabase::class.java, "app-db")
-                        .f()
-                        .e()
+                    Room.databaseBuilder(App.instance, AppDatabase::class.java, "billing-db")
+                        .allowMainThreadQueries()
+                        .fallbackToDestructiveMigration()
                         .setJournalMode(RoomDatabase.JournalMode.AUTOMATIC)
                         .build()
                         .also { instance = it }

@@ -1,5 +1,6 @@
 package com.draleza.project.db
 
+import androidx.room.Dao
 import androidx.room.Database
 import androidx.room.Delete
 import androidx.room.Insert
@@ -20,6 +21,7 @@ abstract class DataBase {
         abstract fun getRecordDao(): RecordDao
         abstract fun getHistoryDao(): HistoryDao
     }
+    @Dao
     interface EntryDao {
         /**
          * A row with the same primary key is overwritten rather than rejected.
@@ -31,6 +33,7 @@ abstract class DataBase {
         @Query("SELECT * FROM BoughtItem")
         fun getAll(): List<BoughtItem>
     }
+    @Dao
     interface RecordDao {
         /**
          * Default conflict strategy aborts, so inserting an existing primary key throws.
@@ -45,7 +48,10 @@ abstract class DataBase {
         @Query("DELETE FROM 'DownloadEntity' where unique_id = :key")
         fun delete(key: String)
     }
+    @Dao
     interface HistoryDao {
+        @Insert(onConflict = OnConflictStrategy.REPLACE)
+        fun insert(record: ImportedItem)
         @Delete
         fun delete(record: ImportedItem)
         @Query("SELECT * FROM 'ImportedItem'")
@@ -68,9 +74,9 @@ abstract class DataBase {
         fun getDatabase(): AppDatabase?{
             return instance ?: synchronized(this) {
                 instance ?: try {
-                    Room.databaseBuilder(App.getAppContext(), AppDatabase::class.java, "app-db")
-                        .f()
-                        .e()
+                    Room.databaseBuilder(App.instance, AppDatabase::class.java, "app-db")
+                        .allowMainThreadQueries()
+                        .fallbackToDestructiveMigration()
                         .setJournalMode(RoomDatabase.JournalMode.AUTOMATIC)
                         .build()
                         .also { instance = it }

@@ -1,5 +1,6 @@
 package com.draleza.project.db
 
+import androidx.room.Dao
 import androidx.room.Database
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -18,6 +19,7 @@ abstract class StatsDB {
         abstract fun getStatDao(): StatDao
         abstract fun getSessionDao(): SessionDao
     }
+    @Dao
     interface StatDao {
         /**
          * An existing row with the same primary key is replaced.
@@ -29,7 +31,10 @@ abstract class StatsDB {
         @Update
         fun update(entry: DownloadStats)
     }
+    @Dao
     interface SessionDao {
+        @Insert(onConflict = OnConflictStrategy.REPLACE)
+        fun insert(record: ItemRecord)
         @Update
         fun update(record: ItemRecord)
         @Query("SELECT * FROM 'ItemRecord'")
@@ -51,9 +56,9 @@ abstract class StatsDB {
         fun getDatabase(): AppDatabase?{
             return instance ?: synchronized(this) {
                 instance ?: try {
-                    Room.databaseBuilder(App.getAppContext(), AppDatabase::class.java, "stats-db")
-                        .f()
-                        .e()
+                    Room.databaseBuilder(App.instance, AppDatabase::class.java, "stats-db")
+                        .allowMainThreadQueries()
+                        .fallbackToDestructiveMigration()
                         .setJournalMode(RoomDatabase.JournalMode.AUTOMATIC)
                         .build()
                         .also { instance = it }

@@ -140,7 +140,7 @@ class NotEnoughCoinsDialog() : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Injection must happen before the fields it provides are used below.
-        di.AppComponent.Holder.get().inject(this)
+        di.ApplicationComponent.Holder.component().inject(this)
         val dialog = AlertDialog.Builder(requireContext())
         val _binding = ToastUtil.inflate(layoutInflater)
 
@@ -172,7 +172,7 @@ class NotEnoughCoinsDialog() : BaseDialogFragment() {
             watchCount++
             rewardCoins += 50
             // coinsLiveData must already hold a value, or !! throws.
-            val coins = CoinsManager.coinsLiveData().value!!.toInt()
+            val coins = CoinsManager.balance.value!!.toInt()
 
             _binding.successText.visibility = View.GONE
             _binding.coinsLayout.visibility = View.VISIBLE

@@ -25,7 +25,7 @@ import com.draleza.project.managers.firebase.AnalyticsLogger
 import com.draleza.project.util.DeviceUtils
 import com.draleza.project.util.MinecraftUtil
 import com.draleza.project.util.SnackbarUtil
-import com.draleza.project.util.ToastHelper
+import com.draleza.project.util.ToastUtil
 import model.ContentItem2
 
 class ReportProblemDialog : BaseDialogFragment() {
@@ -169,7 +169,7 @@ class ReportProblemDialog : BaseDialogFragment() {
 
         FirebaseAnalytics.getInstance(requireContext()).logEvent("problem_with_content", params.toBundle())
 
-        if (showToast) ToastHelper.showToast(R.string.successfully)
+        if (showToast) ToastUtil.showToast(R.string.successfully)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

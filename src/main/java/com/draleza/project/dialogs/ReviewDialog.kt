@@ -100,7 +100,7 @@ class ReviewDialog : BaseDialogFragment(), RatingBar.OnRatingBarChangeListener {
                 FeedbackLogger().send("Model phone: $model\nApi version: $apiVersion\nItem: $itemName\nMessage: $message", "Review")
             }
             
-            SnackbarUtil.showSnackbar(binding.root, R.string.successfully, -1, false)
+            SnackbarUtil.show(binding.root, R.string.successfully, -1, false)
             dismiss()
         }
 
@@ -129,7 +129,7 @@ class ReviewDialog : BaseDialogFragment(), RatingBar.OnRatingBarChangeListener {
                 activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl)))
                 // Cleared only on this positive path. The later and feedback paths leave it
                 // unchanged.
-                AppPreferences.reviewPermission = false
+                AppPreferences.setReviewPermission(false)
 
 
                 dismissAllowingStateLoss()

@@ -207,7 +207,7 @@ class RewardedInterstitialDialog : BaseDialogFragment() {
                     binding.getButton.visibility = View.VISIBLE
 
                     CoinsManager.addCoins(50)
-                    SnackbarUtil.showSnackbar(binding.root, R.string.received_50_coins, Snackbar.LENGTH_SHORT, false)
+                    SnackbarUtil.show(binding.root, R.string.received_50_coins, Snackbar.LENGTH_SHORT, false)
 
                     showReceivedCoinsDialog(true)
 
@@ -249,7 +249,7 @@ class RewardedInterstitialDialog : BaseDialogFragment() {
                     binding.getButton.visibility = View.VISIBLE
 
                     CoinsManager.addCoins(50)
-                    SnackbarUtil.showSnackbar(binding.root, R.string.received_50_coins, Snackbar.LENGTH_SHORT, false)
+                    SnackbarUtil.show(binding.root, R.string.received_50_coins, Snackbar.LENGTH_SHORT, false)
 
                     showReceivedCoinsDialog(false)
 

@@ -14,7 +14,7 @@ import com.draleza.project.util.AppPreferences
 import com.draleza.project.util.FileUtil
 import com.draleza.project.util.MinecraftUtil
 import com.draleza.project.util.SnackbarUtil
-import com.draleza.project.util.ToastHelper
+import com.draleza.project.util.ToastUtil
 import model.ContentItem2
 import skins.SkinPackBuilder
 import java.io.File
@@ -33,7 +33,7 @@ class BundleFragment : ItemFragment() {
     private fun resolveBundleFile(bucketPath: String): File {
         val fileName = FileUtil.getFileName(bucketPath)
         val parentPath = FileUtil.getParentPath(bucketPath)
-        val baseDir = App.getInstance().filesDir
+        val baseDir = App.instance.filesDir
         return File(baseDir, "$parentPath/$fileName")
     }
 
@@ -65,9 +65,9 @@ class BundleFragment : ItemFragment() {
 
         binding.downloadSkinButton.setOnClickListener { onClickDownloadSkin() }
 
-        binding.skinLockView.setOnClickListener { ToastHelper.showToast(R.string.unlock_it_first) }
+        binding.skinLockView.setOnClickListener { ToastUtil.showToast(R.string.unlock_it_first) }
 
-        binding.mapLockView.setOnClickListener { ToastHelper.showToast(R.string.unlock_it_first) }
+        binding.mapLockView.setOnClickListener { ToastUtil.showToast(R.string.unlock_it_first) }
 
         checkIsDownloaded()
     }
@@ -106,7 +106,7 @@ class BundleFragment : ItemFragment() {
         // Deleting the map returns it to the ready state so it can be downloaded again.
         FileUtil.getInternalFile(requireContext(), item.mapPath).delete()
         showMapReadyState()
-        SnackbarUtil.showSnackbar(binding.root, R.string.successfully, -1, false)
+        SnackbarUtil.show(binding.root, R.string.successfully, -1, false)
     }
 
     /**
@@ -119,7 +119,7 @@ class BundleFragment : ItemFragment() {
         // mapFile is non-null only after checkIsDownloaded found the file or a map download
         // completed with an existing file.
         if (mapFile == null) {
-            SnackbarUtil.showSnackbar(binding.root, R.string.error, -1, false)
+            SnackbarUtil.show(binding.root, R.string.error, -1, false)
             return
         }
         Log.d(logTag, "onClickImportFile: Exist: ${mapFile!!.exists()}, Path: ${mapFile!!.path}")
@@ -159,12 +159,12 @@ class BundleFragment : ItemFragment() {
         AnalyticsLogger.logEvent(requireContext(), "click_delete_button")
         FileUtil.getInternalFile(requireContext(), item.skinPath).delete()
         showSkinReadyState()
-        SnackbarUtil.showSnackbar(binding.root, R.string.successfully, -1, false)
+        SnackbarUtil.show(binding.root, R.string.successfully, -1, false)
     }
 
     private fun onClickImportSkin() {
         if (skinFile == null) {
-            SnackbarUtil.showSnackbar(binding.root, R.string.error, -1, false)
+            SnackbarUtil.show(binding.root, R.string.error, -1, false)
             return
         }
         if (!MinecraftUtil.isMinecraftInstalled(requireActivity())) {

@@ -28,7 +28,7 @@ import com.draleza.project.dialogs.VersionsDialog
 import com.draleza.project.util.AppPreferences
 import com.draleza.project.util.NetworkUtil
 import com.draleza.project.viewmodel.ContentListViewModel
-import di.Injection
+import di.ApplicationComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -40,11 +40,11 @@ import model.CategoryItemData
  * Hosts a ViewPager2 of sub-category pages with a tab strip, and sets the activity toolbar up for
  * category browsing.
  */
-class CategoryFragment : ViewBindingFragment(R.layout.fragment_category) {
+class CategoryFragment : ViewBindingFragment<MainPagerBinding>(R.layout.fragment_category) {
     init {
         // Injection runs in the initializer, before any lifecycle callback, so injected members
         // are ready from onAttach onward.
-        Injection.Holder.getComponent().inject(this)
+        ApplicationComponent.Holder.component().inject(this)
     }
 
     private val tag = CategoryFragment::class.java.simpleName
@@ -150,7 +150,7 @@ class CategoryFragment : ViewBindingFragment(R.layout.fragment_category) {
                 RecyclerViewAdapter.defaultSpanCount
                 val fragmentList = SubCategoryFactory.createFragments(items, spanCount, idStr!!)
                 fragmentAdapter.updateFragmentList(fragmentList)
-                (getBinding() as MainPagerBinding).loadingBar.visibility = View.GONE
+                (binding as MainPagerBinding).loadingBar.visibility = View.GONE
             Log.d(tag, "progressBar.visibility = View.GONE")
         }
     }
@@ -177,8 +177,8 @@ class CategoryFragment : ViewBindingFragment(R.layout.fragment_category) {
     private fun setupTabs() {
         if (context == null) return
           TabLayoutMediator(
-              (getBinding() as MainPagerBinding).toolbar.tabLayout,
-              (getBinding() as MainPagerBinding).viewPager,
+              (binding as MainPagerBinding).toolbar.tabLayout,
+              (binding as MainPagerBinding).viewPager,
               ){ tab, position ->
               val fragment = fragmentAdapter.getFragmentAt(position)
               fragment?.let {
@@ -203,7 +203,7 @@ class CategoryFragment : ViewBindingFragment(R.layout.fragment_category) {
         // Set before loading starts so onResume does not launch a second load. Only onDestroyView
         // clears it.
         loading = true
-        (getBinding() as MainPagerBinding).loadingBar.visibility = View.VISIBLE
+        (binding as MainPagerBinding).loadingBar.visibility = View.VISIBLE
         Log.d(tag, "progressBar.visibility = View.VISIBLE")
         loadContent()
     }
@@ -245,11 +245,11 @@ class CategoryFragment : ViewBindingFragment(R.layout.fragment_category) {
             fragmentAdapter =
                 CategoryPagerAdapter(childFragmentManager, lifecycle,this.requireContext())
             fragmentAdapter.setFragmentList(ArrayList())
-            val viewPager2 = (getBinding() as MainPagerBinding).viewPager
+            val viewPager2 = (binding as MainPagerBinding).viewPager
             fragmentAdapter.setupViewPager(viewPager2)
-            val tabLayout = (getBinding() as MainPagerBinding).toolbar.tabLayout
+            val tabLayout = (binding as MainPagerBinding).toolbar.tabLayout
             fragmentAdapter.setupTabLayout(tabLayout)
-            (getBinding() as MainPagerBinding).viewPager.offscreenPageLimit = 8
+            (binding as MainPagerBinding).viewPager.offscreenPageLimit = 8
             val callback = object: ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
@@ -258,7 +258,7 @@ class CategoryFragment : ViewBindingFragment(R.layout.fragment_category) {
                         fragmentAdapter.setCurrentPosition(position)
                 }
             }
-            (getBinding() as MainPagerBinding).viewPager.registerOnPageChangeCallback(callback)
+            (binding as MainPagerBinding).viewPager.registerOnPageChangeCallback(callback)
             if (idStr == "new") setupTabs()
         } catch (e: Exception){
             // Any setup failure is only printed, and the view is still returned with the item and
@@ -267,7 +267,7 @@ class CategoryFragment : ViewBindingFragment(R.layout.fragment_category) {
         }
         initItemAndViewModel()
         updateActivityUi()
-        return (getBinding() as MainPagerBinding).root
+        return (binding as MainPagerBinding).root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -278,7 +278,7 @@ class CategoryFragment : ViewBindingFragment(R.layout.fragment_category) {
         Log.d(tag, "onResume()")
         super.onResume()
         if (!NetworkUtil.isNetworkAvailable(
-                requireContext())) NetworkUtil.showNoConnectionMessage((getBinding() as MainPagerBinding).root, activity as Activity)
+                requireContext())) NetworkUtil.showMessageIsNotConnected((binding as MainPagerBinding).root, activity as Activity)
         // Loading is skipped when a load has already started. pendingRefresh is cleared on every
         // resume whether or not loading ran.
         if (!loading) startLoading()
@@ -295,7 +295,7 @@ class CategoryFragment : ViewBindingFragment(R.layout.fragment_category) {
     }
 
     fun hideTabDrawable(){
-        with((getBinding() as MainPagerBinding).toolbar.tabLayout){
+        with((binding as MainPagerBinding).toolbar.tabLayout){
             // Only the selected tab's icon is hidden. With no tab at that position this does
             // nothing.
             getTabAt(selectedTabPosition)?.let { it.icon?.setVisible(false, true) }

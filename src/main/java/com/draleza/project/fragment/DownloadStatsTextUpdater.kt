@@ -15,7 +15,7 @@ class DownloadStatsTextUpdater(
     fun update() {
         // Requires the fragment's binding to be a MediaPreviewBinding. The Ref is read on every
         // call, so newly assigned stats show up.
-        val downloadedText = (fragment.viewBinding as MediaPreviewBinding).downloadedText
-        downloadedText.setText(NumberFormatter.formatCompact(itemStats.element.total))
+        val downloadedText = (fragment.binding as MediaPreviewBinding).downloadedText
+        downloadedText.setText(NumberFormatter.formatCompact(itemStats.element.downloads))
     }
 }

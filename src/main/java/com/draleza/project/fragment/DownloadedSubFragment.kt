@@ -18,7 +18,7 @@ import java.util.Locale
 /**
  * Shows downloaded files of one type, taken from this page's title.
  */
-class DownloadedSubFragment : ViewBindingFragment(R.layout.fragment_sub_category) {
+class DownloadedSubFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragment_sub_category) {
     private val tag = DownloadedSubFragment::class.java.simpleName
     private lateinit var decoration: ItemDecoration
     lateinit var viewModel: MyFilesViewModel
@@ -26,18 +26,18 @@ class DownloadedSubFragment : ViewBindingFragment(R.layout.fragment_sub_category
         Log.d(tag, "onUpdateContent")
         // An empty list shows the empty text and leaves the progress bar as it was.
         if (list.isEmpty()){
-            (getBinding() as BaseListBinding).textView.visibility = View.VISIBLE
+            (binding as BaseListBinding).textView.visibility = View.VISIBLE
         } else {
             val recyclerViewAdapter = RecyclerViewAdapter()
             recyclerViewAdapter.setItems(list)
-            recyclerViewAdapter.setRecyclerView((getBinding() as BaseListBinding).recyclerView)
+            recyclerViewAdapter.setRecyclerView((binding as BaseListBinding).recyclerView)
             recyclerViewAdapter.setLoadMoreEnabled(false)
             val rvSpacing = App.instance.resources
                 .getDimensionPixelOffset(R.dimen.small_spacing)
             // requireContext throws IllegalStateException once detached, and the handler then
             // drops this update.
             try {
-                val orientation = DeviceUtils.resolveOrientation(1, requireContext())
+                val orientation = DeviceUtils.getColumnCount(1, requireContext())
                 decoration = GridSpacingDecoration().apply {
                     setSpacing(rvSpacing)
                     setOrientation(orientation)
@@ -46,10 +46,10 @@ class DownloadedSubFragment : ViewBindingFragment(R.layout.fragment_sub_category
                 recyclerViewAdapter.setLayoutManager(LayoutManagerFactory.create(orientation))
                 // The decoration is added only once, so repeated updates do not stack extra
                 // spacing.
-                if ((getBinding() as BaseListBinding).recyclerView.itemDecorationCount == 0)
-                    (getBinding() as BaseListBinding).recyclerView.addItemDecoration(decoration)
-                (getBinding() as BaseListBinding).recyclerView.adapter = recyclerViewAdapter
-                (getBinding() as BaseListBinding).progressBar.visibility = View.GONE
+                if ((binding as BaseListBinding).recyclerView.itemDecorationCount == 0)
+                    (binding as BaseListBinding).recyclerView.addItemDecoration(decoration)
+                (binding as BaseListBinding).recyclerView.adapter = recyclerViewAdapter
+                (binding as BaseListBinding).progressBar.visibility = View.GONE
             } catch (e: IllegalStateException) {
             }
         }

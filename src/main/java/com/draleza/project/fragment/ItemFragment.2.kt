@@ -50,7 +50,7 @@ import decoration.SpacingDecoration
 import entity.DownloadEntity
 import entity.DownloadStats
 import entity.ImportedItem
-import keys.ArgumentKeys
+import constants.ArgumentKeys
 import model.ContentItem2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -87,7 +87,7 @@ open class ItemFragment :
      */
     init {
         // count opened item screens
-        AppPreferences.itemScreensOpened++
+        AppPreferences.setOpenItems(AppPreferences.getOpenItems() + 1)
     }
 
     override fun onCreateView(
@@ -180,7 +180,7 @@ open class ItemFragment :
         ioScope.launch {
             // A download counts as present when a record with both the same name and the same key
             // exists.
-            val record = DataBase.getDatabase()?.downloadedDao()?.find(item.name, item.key)
+            val record = DataBase.getDatabase()?.getRecordDao()?.query(item.name, item.key)
 
             mainScope.launch {
                 if (record != null) {
@@ -266,7 +266,7 @@ open class ItemFragment :
     private fun onDownloadSuccess() {
         updateDownloadStats()
         // increase full downloads number
-        AppPreferences.filesDownloaded++
+        AppPreferences.setFilesDownloaded(AppPreferences.getFilesDownloaded() + 1)
         // show app review
         showReviewPromptIfNeeded()
         // save item to the downloaded list
@@ -340,7 +340,7 @@ open class ItemFragment :
     ) {
         setLoadView()
         // Restore the default view if no ad was watched within 7 seconds
-        TimerUtil.runDelayed(7000L) {
+        TimerUtil.nonBlockingTimer(7000L) {
             if (!adWatched) {
                 setDefaultView()
             }
@@ -385,7 +385,7 @@ open class ItemFragment :
             saveToBoughtListDB()
         } else {
             // Retry the unlock once enough coins were bought
-            BillingManager.instance.setOnPurchaseListener {
+            BillingManager.getInstance().setOnPurchaseListener {
                 if ((CoinsManager.balance.value ?: 0) >= value) {
                     unlockForCoins(value)
                 }
@@ -408,7 +408,7 @@ open class ItemFragment :
                     in 20001..50000 -> sku = "50000_coins"
                 }
             }
-            BillingManager.instance.launchPurchase(
+            BillingManager.getInstance().launchPurchase(
                 requireActivity(),
                 sku
             )
@@ -494,8 +494,8 @@ open class ItemFragment :
 
     private fun updateDownloadStats() {
         ioScope.launch {
-            val dao = StatsDB.getDatabase()?.statsDao()
-            val found = dao?.find(item.name)
+            val dao = StatsDB.getDatabase()?.getStatDao()
+            val found = dao?.findByKey(item.name)
             val stats: DownloadStats
             // An existing row has its downloads raised by one. A new name gets a fresh row.
             if (found != null) {
@@ -510,13 +510,13 @@ open class ItemFragment :
             withContext(Dispatchers.Main) {
                 // This shows the local download count until refreshPriceViews writes
                 // item.downloads again.
-                binding.downloadsText.text = NumberFormatter.format(stats.downloads)
+                binding.downloadsText.text = NumberFormatter.formatCompact(stats.downloads)
             }
         }
     }
 
     private fun showReviewPromptIfNeeded() {
-        if (AppPreferences.isReviewPermission.not()) return
+        if (AppPreferences.isReviewPermission().not()) return
         activity?.let {
             RateAppHelper.showRate(it)
         }
@@ -525,12 +525,12 @@ open class ItemFragment :
     private fun saveToDownloadedListDB() {
         CoroutineScope(Dispatchers.IO).launch {
             var record: DownloadEntity? = null
-            record = DataBase.getDatabase()?.downloadedDao()?.find(item.name, item.key)
+            record = DataBase.getDatabase()?.getRecordDao()?.query(item.name, item.key)
             // Looking up by name and key first keeps a second download from adding a duplicate
             // row.
             if (record == null) {
                 record = item.toDownloadedItem()
-                DataBase.getDatabase()?.downloadedDao()?.insert(record)
+                DataBase.getDatabase()?.getRecordDao()?.insert(record)
             }
         }
     }
@@ -538,7 +538,7 @@ open class ItemFragment :
     open fun saveToBoughtListDB() {
         CoroutineScope(Dispatchers.IO).launch {
             val boughtItem = item.toBoughtItem()
-            DataBase.getDatabase()?.boughtDao()?.insert(boughtItem)
+            DataBase.getDatabase()?.getEntryDao()?.insert(boughtItem)
         }
     }
 
@@ -546,10 +546,10 @@ open class ItemFragment :
         CoroutineScope(Dispatchers.IO).launch {
             var record: ImportedItem? = null
             // As with downloads, an existing name and key pair is not inserted twice.
-            record = DataBase.getDatabase()?.importedDao()?.find(item.name, item.key)
+            record = DataBase.getDatabase()?.getHistoryDao()?.find(item.name, item.key)
             if (record == null) {
                 record = item.toImportedItem()
-                DataBase.getDatabase()?.importedDao()?.insert(record)
+                DataBase.getDatabase()?.getHistoryDao()?.insert(record)
             }
         }
     }
@@ -558,7 +558,7 @@ open class ItemFragment :
         CoroutineScope(Dispatchers.IO).launch {
             val record = item.toDownloadedItem()
             // The record is deleted by name only, so the key plays no part here.
-            DataBase.getDatabase()?.downloadedDao()?.delete(record.name)
+            DataBase.getDatabase()?.getRecordDao()?.delete(record.name)
         }
     }
 
@@ -589,7 +589,7 @@ open class ItemFragment :
 
         // Check network connection
         if (!NetworkUtil.isNetworkAvailable(requireContext())) {
-            NetworkUtil.showNoConnectionMessage(
+            NetworkUtil.showMessageIsNotConnected(
                 binding.root,
                 requireActivity()
             )
@@ -715,14 +715,14 @@ open class ItemFragment :
         } else {
             item.category
         }
-        val spacing = App.getInstance().resources.getDimensionPixelOffset(R.dimen.small_spacing)
+        val spacing = App.instance.resources.getDimensionPixelOffset(R.dimen.small_spacing)
         val spanCount = DeviceUtils.getColumnCount(1, requireContext())
         relatedAdapter = RecyclerViewAdapter { _ ->
             AnalyticsLogger.logEvent(requireContext(), "open_similar_item_activity")
         }
 
         /* ----- Setting up the Premium listener for header icon ----- */
-        if (!AppPreferences.isPremium) {
+        if (!AppPreferences.isPremium()) {
             val view = requireActivity().findViewById<ImageView>(
                 R.id.premium_button
             )
@@ -738,14 +738,14 @@ open class ItemFragment :
                 }
                 // This is read at click time, so the header icon is hidden only when the dialog
                 // itself switched the user to premium.
-                val wasPremium = AppPreferences.isPremium
+                val wasPremium = AppPreferences.isPremium()
                 val premiumDialog = PremiumDialog()
                 if (activity != null) {
                     premiumDialog.showDialog(
                         requireActivity() as AppCompatActivity,
                         "click_get_it_now_item_screen_button"
                     ) {
-                        if (!wasPremium && AppPreferences.isPremium) {
+                        if (!wasPremium && AppPreferences.isPremium()) {
                             view.visibility = View.GONE
                         }
                     }
@@ -761,7 +761,7 @@ open class ItemFragment :
         relatedAdapter.setViewType(RecyclerViewAdapter.getRelatedViewType())
         relatedAdapter.setLayoutManager(LayoutManagerFactory.create(spanCount))
         // get item by category and sort
-        viewModel = ContentListViewModel.get()
+        viewModel = ContentListViewModel.getInstance()
         // Offers and related items come from separate fetches. Each one updates the adapter on the
         // main thread.
         viewModel.fetchItemDataList(requireActivity(), "offers") { offers ->
@@ -913,7 +913,7 @@ open class ItemFragment :
             // Change status liked @true or liked @false
             liked = !liked
             // Save to database
-            val dao = StatsDB.getDatabase()?.likedDao()
+            val dao = StatsDB.getDatabase()?.getSessionDao()
             if (liked) {
                 // save like to local data store
                 val likedItem = item.toLikedItem()
@@ -946,11 +946,11 @@ open class ItemFragment :
 
     private fun checkLiked() {
         ioScope.launch {
-            val dao = StatsDB.getDatabase()?.likedDao()
+            val dao = StatsDB.getDatabase()?.getSessionDao()
             if (dao != null) {
                 // The liked state is restored from the local store, so the first toggle flips it
                 // from its saved value.
-                liked = dao.find(item.name) != null
+                liked = dao.findByKey(item.name) != null
                 withContext(Dispatchers.Main) {
                     if (liked) {
                         binding.likeButton.alpha = 1f
@@ -967,13 +967,13 @@ open class ItemFragment :
         if (liked) {
             likes += 1
         }
-        binding.downloadsText.text = NumberFormatter.format(item.downloads)
-        binding.likesText.text = NumberFormatter.format(likes)
+        binding.downloadsText.text = NumberFormatter.formatCompact(item.downloads)
+        binding.likesText.text = NumberFormatter.formatCompact(likes)
     }
 
     private fun checkIsBought() {
         ioScope.launch {
-            val entry = DataBase.getDatabase()?.boughtDao()?.find(item.name, item.key)
+            val entry = DataBase.getDatabase()?.getEntryDao()?.query(item.name, item.key)
             mainScope.launch {
                 // A bought record counts as unlocked even for a paid item. A free item goes
                 // straight to the downloaded check. A paid item that was never bought shows the
@@ -1026,7 +1026,7 @@ open class ItemFragment :
         // Downloading is allowed for servers, for items that are bought or unlocked for coins,
         // after a rewarded ad, or when content is unlocked for ads app-wide. Otherwise the ad and
         // coin unlock options are shown.
-        if (item.category == "servers" || unlocked || adWatched || AppPreferences.isContentUnlockedForAds) {
+        if (item.category == "servers" || unlocked || adWatched || AppPreferences.isContentUnlockedForAds()) {
             binding.actionButton.text = getString(R.string.download_btn)
             binding.actionButton.setOnClickListener {
                 downloadItem()

@@ -45,7 +45,7 @@ class ItemFragment: ItemDescriptionFragment() {
         if (entity != null) {
             setUnlocked(true)
             checkIsDownloaded()
-        } else if (item.isPaid && !AppPreferences.isPremium) {
+        } else if (item.isPaid && !AppPreferences.isPremium()) {
             showLockedState()
         } else {
             checkIsDownloaded()
@@ -85,13 +85,13 @@ class ItemFragment: ItemDescriptionFragment() {
             val offersAdapter = RecyclerViewAdapter().apply {
                 setViewType(RecyclerViewAdapter.offersViewType)
                 setItems(list)
-                setRecyclerView(viewBinding.offersLayout.recyclerView)
+                setRecyclerView(binding.offersLayout.recyclerView)
                 setLayoutManager(LayoutManagerFactory.createLayoutManager())
 
                 // Removes the first existing decoration before adding a new one, so repeated calls
                 // do not stack spacing.
-                if (viewBinding.offersLayout.recyclerView.itemDecorationCount != 0) {
-                    viewBinding.offersLayout.recyclerView.removeItemDecorationAt(0)
+                if (binding.offersLayout.recyclerView.itemDecorationCount != 0) {
+                    binding.offersLayout.recyclerView.removeItemDecorationAt(0)
                 }
                 val spacingItemDecoration = SpacingItemDecoration().apply {
 
@@ -99,12 +99,12 @@ class ItemFragment: ItemDescriptionFragment() {
                         App.instance.resources.getDimensionPixelOffset(R.dimen.large_spacing)
                     )
                 }
-                viewBinding.offersLayout.recyclerView.addItemDecoration(spacingItemDecoration)
-                viewBinding.offersLayout.recyclerView.adapter = this
+                binding.offersLayout.recyclerView.addItemDecoration(spacingItemDecoration)
+                binding.offersLayout.recyclerView.adapter = this
             }
 
         }  else {
-            viewBinding.offersLayout.container.visibility = View.GONE
+            binding.offersLayout.container.visibility = View.GONE
         }
     }
 

@@ -79,12 +79,12 @@ class MyFilesFragment : ViewBindingFragment<TabbedCategoriesBinding>(R.layout.fr
             // nothing.
             val imagesList = viewModel.countFiles(status)
             when (status) {
-                "imported" -> AppPreferences.lastViewedImportedMyFiles =
-                    imagesList
-                "unlocked" -> AppPreferences.lastViewedUnlockedMyFiles =
-                    imagesList
-                "liked" -> AppPreferences.lastViewedLikedMyFiles =
-                    imagesList
+                "imported" -> AppPreferences.setLastViewedImportedMyFiles(
+                    imagesList)
+                "unlocked" -> AppPreferences.setLastViewedUnlockedMyFiles(
+                    imagesList)
+                "liked" -> AppPreferences.setLastViewedLikedMyFiles(
+                    imagesList)
             }
         }
     }
@@ -101,9 +101,9 @@ class MyFilesFragment : ViewBindingFragment<TabbedCategoriesBinding>(R.layout.fr
                 binding.likedCount.text = likedCount.toString()
                 binding.importedCount.text = importedCount.toString()
 
-                val lastViewedUnlockedCount = AppPreferences.lastViewedUnlockedMyFiles
-                val lastViewedLikedCount = AppPreferences.lastViewedLikedMyFiles
-                val lastViewedImportedCount = AppPreferences.lastViewedImportedMyFiles
+                val lastViewedUnlockedCount = AppPreferences.getLastViewedUnlockedMyFiles()
+                val lastViewedLikedCount = AppPreferences.getLastViewedLikedMyFiles()
+                val lastViewedImportedCount = AppPreferences.getLastViewedImportedMyFiles()
 
                 // Markers are only turned visible here; an unchanged count leaves the marker's
                 // visibility as it was.

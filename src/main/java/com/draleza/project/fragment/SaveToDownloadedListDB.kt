@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  *  whether the DAO is available or not.
  */
 private suspend fun BaseItemFragment.saveToDownloadedListDB(): Unit = withContext(Dispatchers.IO) {
-    val database = DataBase.getInstance()
+    val database = DataBase.getDatabase()
 
     // A null database instance and a null DAO both skip this branch and reach the throw below.
     if (database?.getRecordDao() != null) {

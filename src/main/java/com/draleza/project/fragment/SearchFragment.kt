@@ -83,7 +83,7 @@ class SearchFragment : ViewBindingFragment<FragmentSearchBinding>(R.layout.fragm
             context?.apply {
                 if (!NetworkUtil.isNetworkAvailable(this)) {
                     withContext(Dispatchers.Main) {
-                        NetworkUtil.showNoConnectionMessage(binding.root, requireActivity())
+                        NetworkUtil.showMessageIsNotConnected(binding.root, requireActivity())
                     }
                 }
             }
@@ -166,7 +166,7 @@ class SearchFragment : ViewBindingFragment<FragmentSearchBinding>(R.layout.fragm
         mAdapter = RecyclerViewAdapter()
 
         val spacing =
-            App.getInstance().resources.getDimensionPixelOffset(R.dimen.small_spacing)
+            App.instance.resources.getDimensionPixelOffset(R.dimen.small_spacing)
         val edgeOffset = DeviceUtils.convertDp(1, requireContext())
 
         mAdapter.apply {

@@ -6,6 +6,6 @@ internal class SetLikedWhiteIcon(private val fragment: SkinFragment) : Runnable 
 
     override fun run() {
         // Only swaps the icon; unlike SetLikedFilledIcon, no like is tracked.
-        fragment.getBinding().likeButton.setImageResource(R.drawable.ic_heart_white)
+        fragment.binding.likeButton.setImageResource(R.drawable.ic_heart_white)
     }
 }

@@ -95,17 +95,17 @@ class SettingsFragment : ViewBindingFragment<FragmentSettingsBinding>(R.layout.f
     private fun restorePurchases(view: View) {
         // The status is read before the restore starts so the success callback can tell whether
         // the restore actually changed it.
-        val beforePremiumStatus = AppPreferences.isPremium
+        val beforePremiumStatus = AppPreferences.isPremium()
         BillingManager.getInstance().restorePurchaseHistory({
-            SnackbarUtil.showSnackbar(binding.root, R.string.successfully, BaseTransientBottomBar.LENGTH_SHORT, false)
+            SnackbarUtil.show(binding.root, R.string.successfully, BaseTransientBottomBar.LENGTH_SHORT, false)
             // Refresh the screen only when the restore changed the premium status
-            if (beforePremiumStatus != AppPreferences.isPremium){
+            if (beforePremiumStatus != AppPreferences.isPremium()){
                 ToolbarUtil.setToolbar(requireActivity() as AppCompatActivity, false)
                 (activity as MainActivity?)?.updatePremiumUi()
                 (activity as MainActivity?)?.refreshContent()
             }
         }, {
-            SnackbarUtil.showSnackbar(binding.root, R.string.error, BaseTransientBottomBar.LENGTH_SHORT, false)
+            SnackbarUtil.show(binding.root, R.string.error, BaseTransientBottomBar.LENGTH_SHORT, false)
         })
     }
 
@@ -186,15 +186,15 @@ class SettingsFragment : ViewBindingFragment<FragmentSettingsBinding>(R.layout.f
                 // setDefaultNightMode applies app-wide, and AppCompat recreates running activities
                 // to pick up the new mode.
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-                AppPreferences.theme = "system_theme"
+                AppPreferences.setTheme("system_theme")
             }
             if (binding.darkRadio.isChecked) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-                AppPreferences.theme = "dark_theme"
+                AppPreferences.setTheme("dark_theme")
             }
             if (binding.lightRadio.isChecked) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-                AppPreferences.theme = "light_theme"
+                AppPreferences.setTheme("light_theme")
             }
             // This closes the dialog even when the host state has already been saved, where a
             // plain dismiss would throw.
@@ -219,7 +219,7 @@ class SettingsFragment : ViewBindingFragment<FragmentSettingsBinding>(R.layout.f
 
             // Preselects the stored choice. An unset or unrecognised value leaves every radio
             // button unchecked.
-            when (AppPreferences.theme) {
+            when (AppPreferences.getTheme()) {
                 "dark_theme" -> binding.darkRadio.isChecked = true
                 "system_theme" -> binding.systemRadio.isChecked = true
                 "light_theme" -> binding.lightRadio.isChecked = true

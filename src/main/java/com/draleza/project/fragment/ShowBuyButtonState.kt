@@ -6,7 +6,7 @@ internal class ShowBuyButtonState(private val fragment: SkinFragment) : Runnable
 
     override fun run() {
         // Inverse of ShowBuyProgress: buy button visible, its progress bar gone.
-        fragment.getBinding().additionalButton.visibility = View.VISIBLE
-        fragment.getBinding().progressBarOverAdditionalButton.visibility = View.GONE
+        fragment.binding.additionalButton.visibility = View.VISIBLE
+        fragment.binding.progressBarOverAdditionalButton.visibility = View.GONE
     }
 }

@@ -6,7 +6,7 @@ internal class ShowBuyProgress(private val fragment: SkinFragment) : Runnable {
 
     override fun run() {
         // INVISIBLE keeps the button's layout space while the progress bar shows.
-        fragment.getBinding().additionalButton.visibility = View.INVISIBLE
-        fragment.getBinding().progressBarOverAdditionalButton.visibility = View.VISIBLE
+        fragment.binding.additionalButton.visibility = View.INVISIBLE
+        fragment.binding.progressBarOverAdditionalButton.visibility = View.VISIBLE
     }
 }

@@ -6,7 +6,7 @@ internal class ShowDownloadButtonState(private val fragment: SkinFragment) : Run
 
     override fun run() {
         // Inverse of ShowDownloadProgress: main button back, progress bar gone.
-        fragment.getBinding().mainButton.visibility = View.VISIBLE
-        fragment.getBinding().progressBarOverMainButton.visibility = View.GONE
+        fragment.binding.mainButton.visibility = View.VISIBLE
+        fragment.binding.progressBarOverMainButton.visibility = View.GONE
     }
 }

@@ -6,7 +6,7 @@ internal class ShowDownloadProgress(private val fragment: SkinFragment) : Runnab
 
     override fun run() {
         // INVISIBLE keeps the main button's layout space while its progress bar shows.
-        fragment.getBinding().mainButton.visibility = View.INVISIBLE
-        fragment.getBinding().progressBarOverMainButton.visibility = View.VISIBLE
+        fragment.binding.mainButton.visibility = View.INVISIBLE
+        fragment.binding.progressBarOverMainButton.visibility = View.VISIBLE
     }
 }

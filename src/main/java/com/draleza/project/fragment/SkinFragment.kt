@@ -81,7 +81,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
      * This counts fragment instances. Switching items through bindItem does not add to it.
      */
     init {
-        AppPreferences.openItems++
+        AppPreferences.setOpenItems(AppPreferences.getOpenItems() + 1)
     }
 
     // Takes the given item, or reads it from the fragment arguments when none is given
@@ -184,12 +184,12 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
             // The flag flips first, so the branch below acts on the new state.
             checkLiked = !checkLiked
             val isChecked = checkLiked
-            val db = StatsDB.provider.getDatabase()
+            val db = StatsDB.getDatabase()
             val sessionDao = db?.getSessionDao()
 
             if (isChecked) {
                 val rcItem = item.toLikedEntity(imgUrl = "${item.name}.png", backUrl = "${item.name}.png")
-                sessionDao?.update(rcItem)
+                sessionDao?.insert(rcItem)
                 withContext(Dispatchers.Main) {
                     logLikeEvent()
                     binding.likeButton.isSelected = true
@@ -223,15 +223,15 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
         if (checkLiked) {
             likedCount += 1
         }
-        binding.downloadsText.text = NumberFormatter.format(item.downloads)
-        binding.likesText.text = NumberFormatter.format(likedCount)
+        binding.downloadsText.text = NumberFormatter.formatCompact(item.downloads)
+        binding.likesText.text = NumberFormatter.formatCompact(likedCount)
     }
 
     private fun updateDownloadStats() {
         ioScope.launch {
-            val statsDao = StatsDB.provider.getDatabase()?.getStatsDao()
+            val statsDao = StatsDB.getDatabase()?.getStatDao()
             // The stats key is the type followed by the id, with no separator.
-            var stats = statsDao?.find("${item.type}${item.id}")
+            var stats = statsDao?.findByKey("${item.type}${item.id}")
             // An existing row is incremented. Otherwise a new row is inserted for the first
             // download, and the shown count comes from whichever row was written.
             if (stats != null) {
@@ -242,14 +242,14 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
                 statsDao?.insert(stats)
             }
             withContext(Dispatchers.Main) {
-                stats?.let { binding.downloadsText.text = NumberFormatter.format(it.downloads) }
+                stats?.let { binding.downloadsText.text = NumberFormatter.formatCompact(it.downloads) }
             }
         }
     }
 
     private fun checkLikedStatus() {
         ioScope.launch {
-            val db = StatsDB.provider.getDatabase()
+            val db = StatsDB.getDatabase()
             val sessionDao = db?.getSessionDao()
             if (sessionDao != null) {
                 checkLiked = sessionDao.findByKey(item.id) != null
@@ -266,7 +266,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
         // The file is fetched again only for items recorded as downloaded. This path adds no
         // download record or stats.
         ioScope.launch {
-            val db = DataBase.provider.getDatabase()
+            val db = DataBase.getDatabase()
             val downloadedItem = db?.getRecordDao()?.query(item.id, item.type)
             // The result is applied on the main thread, because requestFile changes views once its
             // file arrives.
@@ -280,24 +280,24 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
 
     private fun saveToImportedDb() {
         CoroutineScope(Dispatchers.IO).launch {
-            val db = DataBase.provider.getDatabase()
+            val db = DataBase.getDatabase()
             val imported = db?.getHistoryDao()?.find(item.id, item.type)
             if (imported == null) {
                 val rcItem =
                     item.toImportedEntity(imgUrl = "${item.name}.png", backUrl = "${item.name}.png")
-                DataBase.provider.getDatabase()?.getHistoryDao()?.insert(rcItem)
+                DataBase.getDatabase()?.getHistoryDao()?.insert(rcItem)
             }
         }
     }
 
     private fun saveToDownloadedDb() {
         CoroutineScope(Dispatchers.IO).launch {
-            val db = DataBase.provider.getDatabase()
+            val db = DataBase.getDatabase()
             val downloadedItem = db?.getRecordDao()?.query(item.id, item.type)
             if (downloadedItem == null) {
                 val rcItem =
                     item.toDownloadedEntity(imgUrl = "${item.name}.png", backUrl = "${item.name}.png")
-                DataBase.provider.getDatabase()?.getRecordDao()?.insert(rcItem)
+                DataBase.getDatabase()?.getRecordDao()?.insert(rcItem)
             }
         }
     }
@@ -306,7 +306,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
         CoroutineScope(Dispatchers.IO).launch {
             val rcItem =
                 item.toDownloadedEntity(imgUrl = "${item.name}.png", backUrl = "${item.name}.png")
-            val db = DataBase.provider.getDatabase()
+            val db = DataBase.getDatabase()
             db?.getRecordDao()?.delete(rcItem.id)
         }
     }
@@ -317,7 +317,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
 
     private fun checkBoughtStatus() {
         ioScope.launch {
-            val db = DataBase.provider.getDatabase()
+            val db = DataBase.getDatabase()
             val boughtItem = db?.getEntryDao()?.query(item.id, item.type)
 
             uiScope.launch {
@@ -340,7 +340,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
     open fun saveToBoughtDb() {
         CoroutineScope(Dispatchers.IO).launch {
             val rcItem = item.toBoughtEntity(imgUrl = "${item.name}.png", backUrl = "${item.name}.png")
-            val db = DataBase.provider.getDatabase()
+            val db = DataBase.getDatabase()
             db?.getEntryDao()?.insert(rcItem)
         }
     }
@@ -397,22 +397,22 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
             this.file = file
             showOpenedState()
             saveToDownloadedDb()
-            AppPreferences.filesDownloaded++
+            AppPreferences.setFilesDownloaded(AppPreferences.getFilesDownloaded() + 1)
             activity?.let { RateAppHelper.showIfNeeded(it) }
-            SnackbarUtil.showSnackbar(binding.root, R.string.successfully, -1, false)
+            SnackbarUtil.show(binding.root, R.string.successfully, -1, false)
             updateDownloadStats()
         } else {
-            SnackbarUtil.showSnackbar(binding.root, R.string.error, -1, false)
+            SnackbarUtil.show(binding.root, R.string.error, -1, false)
         }
     }
 
     private fun openInMinecraft() {
         // file is set only once a download or re-fetch has succeeded, and import needs it.
         if (!::file.isInitialized) {
-            SnackbarUtil.showSnackbar(binding.root, R.string.error, -1, false)
+            SnackbarUtil.show(binding.root, R.string.error, -1, false)
             return
         }
-        if (!MinecraftUtil.isInstalled(requireActivity())) {
+        if (!MinecraftUtil.isMinecraftInstalled(requireActivity())) {
             ActionDialog().showDialog(
                 requireActivity().supportFragmentManager,
                 R.string.error, R.string.minecraft_not_installed
@@ -420,7 +420,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
             return
         }
         val context = context ?: return
-        if (MinecraftUtil.isRunning(context)) {
+        if (MinecraftUtil.isMinecraftAppInstalled(context)) {
             ActionDialog().showDialog(
                 requireActivity().supportFragmentManager,
                 R.string.error, R.string.minecraft_is_running
@@ -452,9 +452,9 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
         val coinsManager = CoinsManager
 
         // coins must already hold a value, or the !! throws.
-        if (coinsManager.coins.value!! >= cost) {
-            SnackbarUtil.showSnackbar(binding.root, R.string.successfully, -1, false)
-            coinsManager.spendCoins(cost)
+        if (coinsManager.balance.value!! >= cost) {
+            SnackbarUtil.show(binding.root, R.string.successfully, -1, false)
+            coinsManager.spend(cost)
             checkBought = true
             updateButtons()
             saveToBoughtDb()
@@ -462,7 +462,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
             // After a completed purchase, the same cost is tried again, and by then the balance
             // should cover it.
             BillingManager.getInstance().setOnPurchaseCompleted { buyWithCoins(cost) }
-            val costDifference = cost - coinsManager.coins.value!!
+            val costDifference = cost - coinsManager.balance.value!!
             // The coin pack is picked by the shortfall, not the full cost. For example, cost 150
             // with 30 coins gives a shortfall of 120, so "500_coins" is bought.
             val productId = when (costDifference) {
@@ -488,10 +488,10 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
         setLoadingView()
 
         // Restores the buttons and reports an error when no ad came within 7 seconds
-        TimerUtil.startTimer(7000L) {
-            if (adLoaded) return@startTimer
+        TimerUtil.nonBlockingTimer(7000L) {
+            if (adLoaded) return@nonBlockingTimer
             setDefaultView()
-            SnackbarUtil.showSnackbar(binding.root, R.string.error, -1, false)
+            SnackbarUtil.show(binding.root, R.string.error, -1, false)
         }
 
         AdManager.showRewardedInterstitial(requireActivity(), {
@@ -514,7 +514,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
 
         // Any one of these unlocks a plain download: a recorded purchase, a watched ad, or the
         // global unlock.
-        if (checkBought || adLoaded || AppPreferences.isContentUnlocked()) {
+        if (checkBought || adLoaded || AppPreferences.isContentUnlockedForAds()) {
             binding.mainButton.text = getString(R.string.download_btn)
             binding.mainButton.setOnClickListener { loadItemFile() }
         } else {
@@ -545,7 +545,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
         binding.deleteButton.visibility = View.GONE
         binding.importButton.visibility = View.GONE
         val coinsManager = CoinsManager
-        val coins = coinsManager.coins.value!!
+        val coins = coinsManager.balance.value!!
         // The ad option is offered only when coins fall short of the price.
         if (coins < item.price) {
             binding.secondaryButton.visibility = View.VISIBLE
@@ -583,10 +583,10 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
     open fun deleteItem() {
         // The local copy is located from fileUrl and removed, and the screen goes back to the
         // download buttons.
-        FileUtil.getFile(requireContext(), item.fileUrl).delete()
+        FileUtil.getInternalFile(requireContext(), item.fileUrl).delete()
         updateButtons()
         deleteFromDownloadedDb()
-        SnackbarUtil.showSnackbar(binding.root, R.string.successfully, -1, false)
+        SnackbarUtil.show(binding.root, R.string.successfully, -1, false)
     }
 
     private fun loadSkin() {
@@ -619,7 +619,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
             glSurfaceView.onResume()
         }
         if (!NetworkUtil.isNetworkAvailable(requireContext())) {
-            NetworkUtil.showNoConnectionMessage(binding.root, requireActivity())
+            NetworkUtil.showMessageIsNotConnected(binding.root, requireActivity())
         }
         // Tablets and landscape screens lay the buttons side by side. Otherwise they are stacked.
         if (DeviceUtils.isTablet(requireContext()) || DeviceUtils.isLandscape(requireContext())) {

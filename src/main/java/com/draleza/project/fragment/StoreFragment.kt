@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.draleza.addonsforminecraftpe.R
 import com.draleza.project.activity.MainActivity
@@ -14,7 +15,7 @@ import com.draleza.project.util.DeviceUtils
 import com.draleza.project.util.LayoutManagerFactory
 import store.ProductCatalog
 
-class StoreFragment : ViewBindingFragment(R.layout.fragment_store_new) {
+class StoreFragment : ViewBindingFragment<ViewDataBinding>(R.layout.fragment_store_new) {
 
     /**
      * Builds a fresh adapter and grid on each call, replacing the previous ones.

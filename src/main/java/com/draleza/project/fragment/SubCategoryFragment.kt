@@ -92,17 +92,17 @@ class SubCategoryFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragme
                 }
             }
             adapter.updateItems(filterList)
-            adapter.attachRecyclerView(getBinding().recyclerView)
+            adapter.attachRecyclerView(binding.recyclerView)
 
             val dimension =
-                App.getAppContext().resources.getDimensionPixelOffset(R.dimen.small_spacing)
+                App.instance.resources.getDimensionPixelOffset(R.dimen.small_spacing)
             var spanCount = 1
             // Skins start from a span of 2 instead of 1, and calculateColumns derives the final
             // column count from that base. The first item decides it for the whole list.
             if (filterList[0].category == "skins") {
                 spanCount = 2
             }
-            val numberOfColumns = DeviceUtils.calculateColumns(spanCount, requireContext())
+            val numberOfColumns = DeviceUtils.getColumnCount(spanCount, requireContext())
 
 
             decoration = GridSpacingDecoration()
@@ -114,12 +114,12 @@ class SubCategoryFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragme
 
             // The decoration is added only when none is present, so a repeated update does not
             // stack spacing.
-            if (getBinding().recyclerView.itemDecorationCount == 0) {
-                getBinding().recyclerView.addItemDecoration(decoration)
+            if (binding.recyclerView.itemDecorationCount == 0) {
+                binding.recyclerView.addItemDecoration(decoration)
             }
 
-            getBinding().recyclerView.adapter = adapter
-            getBinding().progressBar.visibility = View.GONE
+            binding.recyclerView.adapter = adapter
+            binding.progressBar.visibility = View.GONE
             Log.d("Time1", "onUpdateContent end")
         }
 
@@ -136,7 +136,7 @@ class SubCategoryFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragme
         val mItems = try {
             // Before content loads the adapter is null and the cast throws NullPointerException,
             // so sorting is skipped.
-            val adapter = getBinding().recyclerView.adapter as RecyclerViewAdapter
+            val adapter = binding.recyclerView.adapter as RecyclerViewAdapter
             adapter.items as ArrayList<ContentItem2>
         } catch (e: NullPointerException) {
             e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
@@ -189,7 +189,7 @@ class SubCategoryFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragme
             mItems.addAll(forDelete)
 
             withContext(Dispatchers.Main) {
-                getBinding().recyclerView.adapter?.notifyDataSetChanged()
+                binding.recyclerView.adapter?.notifyDataSetChanged()
             }
         }
     }
@@ -204,8 +204,8 @@ class SubCategoryFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragme
         mainScope.cancel()
         backgroundScope.cancel()
         try {
-            getBinding().recyclerView.recycledViewPool.clear()
-            getBinding().recyclerView.removeAllViews()
+            binding.recyclerView.recycledViewPool.clear()
+            binding.recyclerView.removeAllViews()
         } catch (e: UninitializedPropertyAccessException) {
         }
     }

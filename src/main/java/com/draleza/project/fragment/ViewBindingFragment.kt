@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
-abstract class ViewBindingFragment(private val layoutId: Int) :
+abstract class ViewBindingFragment<T : ViewDataBinding>(private val layoutId: Int) :
     BaseFragment() {
-    lateinit var viewBinding: ViewDataBinding
+    lateinit var binding: T
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -17,8 +17,8 @@ abstract class ViewBindingFragment(private val layoutId: Int) :
         savedInstanceState: Bundle?
     ): View? {
         // attachToRoot is false because the fragment manager attaches the returned root. Reading
-        // viewBinding before this point throws.
-        viewBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)
-        return viewBinding.root
+        // binding before this point throws.
+        binding = DataBindingUtil.inflate<T>(inflater, layoutId, container, false)
+        return binding.root
     }
 }

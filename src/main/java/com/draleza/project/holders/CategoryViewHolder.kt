@@ -52,7 +52,7 @@ class CategoryViewHolder(
 
         // Hides the icon layout so the animated premium background is visible for users who are
         // not premium.
-        if (item.id == ProductCatalog.getPremiumId() && !AppPreferences.isPremium) {
+        if (item.id == ProductCatalog.getPremiumId() && !AppPreferences.isPremium()) {
             layoutImageView.visibility = View.INVISIBLE
             Glide.with(itemView).load(R.drawable.premium_gif).into(backgroundImage)
         }
@@ -131,7 +131,7 @@ class CategoryViewHolder(
                     {
                         appodealDidWork = true
                         defaultView()
-                        ToastUtil.show(R.string.error)
+                        ToastUtil.showToast(R.string.error)
                     },
                 ) {
                     holder.imageView.visibility = View.VISIBLE
@@ -147,7 +147,7 @@ class CategoryViewHolder(
                     if (appodealDidWork) return@launch
                     withContext(Dispatchers.Main) {
                         defaultView()
-                        ToastUtil.show(R.string.error)
+                        ToastUtil.showToast(R.string.error)
                     }
                 }
             }
@@ -179,7 +179,7 @@ class CategoryViewHolder(
             // ids above are checked first, so a premium id equal to one of them would never reach
             // this branch.
             ProductCatalog.getPremiumId() -> {
-                if (AppPreferences.isPremium) {
+                if (AppPreferences.isPremium()) {
                     holder.itemSelectedListener(holder.absoluteAdapterPosition)
                 } else {
                     AnalyticsLogger.logEvent(holder.itemView.context, "click_premium_home_screen_button")

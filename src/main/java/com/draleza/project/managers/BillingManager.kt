@@ -119,7 +119,7 @@ class BillingManager : PurchasesUpdatedListener {
         Log.d(tag, "onSuccessPurchase()")
         val qty: Int = purchase.quantity
         scope.launch {
-            BillingDB.provider.getInstance()?.getItemDao()?.insert(
+            BillingDB.getDatabase()?.getItemDao()?.insert(
                 PurchaseRecord(null, purchase.purchaseToken)
             )
         }
@@ -225,7 +225,7 @@ class BillingManager : PurchasesUpdatedListener {
     fun connect(onComplete: (Boolean) -> Unit) {
         Log.d(tag, "connect()")
 
-        mBillingClient = BillingClient.newBuilder(App.getContext())
+        mBillingClient = BillingClient.newBuilder(App.instance)
             .setListener(this)
             .enablePendingPurchases()
             .build()
@@ -310,7 +310,7 @@ class BillingManager : PurchasesUpdatedListener {
                         if (result.responseCode == BillingClient.BillingResponseCode.OK) {
                             l?.forEach {
                                 val item =
-                                    BillingDB.provider.getInstance()?.getItemDao()?.findByKey(it.purchaseToken)
+                                    BillingDB.getDatabase()?.getItemDao()?.findByKey(it.purchaseToken)
                                 // Only purchases not yet stored locally are granted again
                                 if (item == null) {
                                     val purchase = Purchase(it.originalJson, it.signature)

@@ -16,7 +16,7 @@ object ComponentManager {
 
     fun initialize() {
         applicationComponent = ApplicationComponentFactory.builder()
-            .appModule(AppModule(App.context))
+            .appModule(AppModule(App.instance))
             .lifecycleModule(LifecycleModule(ProcessLifecycleOwner.get()))
             .build()
         // Published only after build() succeeds, so Holder and this property share one component.

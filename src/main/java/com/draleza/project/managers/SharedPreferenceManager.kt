@@ -3,17 +3,17 @@ package com.draleza.project.managers
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import com.draleza.project.App
-import singleton.BillingManagerCompanion
+import common.BillingManagerCompanion
 
 /**
  * The constructor is private, so instances come only from the companion's factory.
  */
 class SharedPreferenceManager private constructor() {
     /**
-     * App.context must already be set when the first instance is created.
+     * App.instance must already be set when the first instance is created.
      */
     private val preferences: SharedPreferences =
-            PreferenceManager.getDefaultSharedPreferences(App.context)
+            PreferenceManager.getDefaultSharedPreferences(App.instance)
     /**
      * One editor is shared by every put. apply() updates memory at once and writes to disk in the
      * background.
@@ -45,7 +45,7 @@ class SharedPreferenceManager private constructor() {
     }
 
     companion object :
-        BillingManagerCompanion<SharedPreferenceManager?, Any?>({ SharedPreferenceManager() })
+        BillingManagerCompanion<SharedPreferenceManager>({ SharedPreferenceManager() })
 
     init {
         editor.apply()

@@ -217,7 +217,7 @@ fun updateAdRequests()
 {
     // Ads are disabled if either the remote flag or the stored no-ads choice is true. Remote
     // config can switch them off for everyone.
-    AdsPolicy.setAdRequestsDisabled(FireBaseRemoteConfig.getBoolean("disable_ad_requests") || isNoAds())
+    AdsPolicy.setAdRequestsDisabled(FireBaseRemoteConfig.getBooleanValue("disable_ad_requests") || isNoAds())
 }
 
 /**

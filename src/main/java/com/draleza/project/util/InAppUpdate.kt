@@ -49,7 +49,7 @@ object InAppUpdate {
     private fun popupSnackbarForCompleteUpdate(activity: Activity){
         // The snackbar is indefinite so it stays until the user taps restart, which installs
         // through completeUpdate.
-        SnackbarUtil.showInActivity(activity, R.string.update_has_been_downloaded, Snackbar.LENGTH_INDEFINITE, false, actionRes = R.string.restart, func = {
+        SnackbarUtil.show(activity, R.string.update_has_been_downloaded, Snackbar.LENGTH_INDEFINITE, false, actionRes = R.string.restart, func = {
             appUpdateManager.completeUpdate()
         })
     }

@@ -10,8 +10,8 @@ fun getCurrentLocale(): Locale
 {
     // From N, the first entry of the locale list is used. Earlier versions only have the single
     // locale field.
-    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)return App.getInstance().getResources().getConfiguration().getLocales().get(0)!!
-    else return App.getInstance().getResources().getConfiguration().locale!!
+    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)return App.instance.getResources().getConfiguration().getLocales().get(0)!!
+    else return App.instance.getResources().getConfiguration().locale!!
 }
 
 fun isRtlLocale(locale: Locale): Boolean

@@ -19,7 +19,7 @@ fun getMinecraftVersion():String
 {
 	return try
 	{
-		val cf=App.getInstance()
+		val cf=App.instance
 		val p=cf.packageManager
 		// Returns "" when the package is absent or has no versionName, because the !! failure is
 		// caught too.

@@ -27,7 +27,7 @@ object NetworkUtil {
      */
     fun showMessageIsNotConnected(view: View?, activity: Activity) {
         AnalyticsLogger.logEvent(activity,"open_no_connection_dialog")
-        SnackbarUtil.showOnView(view!!, R.string.error_connect_message, Snackbar.LENGTH_INDEFINITE, false, actionRes = R.string.retry, func = {
+        SnackbarUtil.show(view!!, R.string.error_connect_message, Snackbar.LENGTH_INDEFINITE, false, actionRes = R.string.retry, func = {
             Toast.makeText(activity, R.string.connecting_init, Toast.LENGTH_SHORT).apply {
                 setGravity(Gravity.CENTER, 0, 0)
             }.show()

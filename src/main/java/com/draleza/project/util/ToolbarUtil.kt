@@ -63,7 +63,7 @@ private fun navigateBack(activity: AppCompatActivity)
 fun setToolbar(activity:AppCompatActivity, showBackButton: Boolean): Toolbar
 {
     val t:Toolbar=activity.findViewById(TOOLBAR_ID)
-    val c:LiveData<Int?> =CoinsManager.getCoins()
+    val c:LiveData<Int?> =CoinsManager.balance
     val o=Observer<Int?>{value:Int?->
         value?.let()
             {

@@ -5,7 +5,7 @@ import android.util.Log
 
 import androidx.lifecycle.k0_2
 
-import base.BillingManagerCompanion
+import common.BillingManagerCompanion
 
 import catalog.ItemLookup
 import catalog.ProductCatalog
@@ -16,7 +16,7 @@ import com.draleza.project.managers.RemoteStorageManager
 import com.draleza.project.managers.gcloud.StatManager
 import com.draleza.project.util.AppPreferences
 import com.draleza.project.util.FileUtil
-import com.draleza.project.util.ToastHelper
+import com.draleza.project.util.ToastUtil
 
 import java.io.File
 import java.io.FileOutputStream
@@ -129,7 +129,7 @@ class ContentListViewModel {
 
         val fileName: String = FileUtil.getFileName(filePath)
         val fileParentPath: String = FileUtil.getParentPath(filePath)
-        val file = File(App.getInstance().filesDir, "$fileParentPath/$fileName")
+        val file = File(App.instance.filesDir, "$fileParentPath/$fileName")
         try {
             // A write failure is only logged, so the items in memory keep the merged stats even
             // when the file is unchanged.
@@ -250,7 +250,7 @@ class ContentListViewModel {
         // Each failure schedules another attempt after 10 s unless the activity is finishing. Only
         // the callback path shows a toast.
         if (!activity.isFinishing) {
-            if (complete != null) ToastHelper.showToast(R.string.error_loading_file)
+            if (complete != null) ToastUtil.showToast(R.string.error_loading_file)
             ioScope.launch {
                 delay(10000)
                 if (complete != null) loadJson(activity, type, filePath, complete)

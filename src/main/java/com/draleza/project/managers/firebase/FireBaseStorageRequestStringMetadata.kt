@@ -13,8 +13,8 @@ internal class FireBaseStorageRequestStringMetadata(
 
     override fun invoke(storageMetadata: StorageMetadata) {
         Log.d(FireBaseStorageManager.TAG, "requestJsonArray: JsonArray in Firebase Storage: $fileName")
-        // The metadata only triggers the download and its contents are not read. App.context
+        // The metadata only triggers the download and its contents are not read. App.instance
         // stands in for a caller context.
-        FireBaseStorageManager.downloadFile(App.context, null, listener)
+        FireBaseStorageManager.downloadFile(App.instance, null, listener)
     }
 }

@@ -13,7 +13,7 @@ import com.yandex.mobile.ads.common.AdError
 import com.yandex.mobile.ads.common.AdRequestConfiguration
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.common.ImpressionData
-import singleton.BillingManagerCompanion
+import common.BillingManagerCompanion
 
 class AppOpenAdYandex: AppOpenAdProvider {
 
@@ -23,7 +23,7 @@ class AppOpenAdYandex: AppOpenAdProvider {
     companion object: BillingManagerCompanion<AppOpenAdYandex>(::AppOpenAdYandex)
 
     private val tag: String = AppOpenAdYandex::class.java.simpleName
-    private val loader: AppOpenAdLoader = AppOpenAdLoader(App.getAppContext())
+    private val loader: AppOpenAdLoader = AppOpenAdLoader(App.instance)
     private val adUnitId = "YANDEX_APP_OPEN_AD_UNIT_ID"
     private var ad: AppOpenAd? = null
     private var activity: Activity? = null
@@ -68,7 +68,7 @@ class AppOpenAdYandex: AppOpenAdProvider {
     private inner class AdEventListener : AppOpenAdEventListener {
         override fun onAdDismissed() {
             Log.d(tag, "onAdDismissed()")
-            AnalyticsLogger.logEvent(App.getInstance(), "yandex_app_open_ad_shown")
+            AnalyticsLogger.logEvent(App.instance, "yandex_app_open_ad_shown")
             adShowing = false
             onShowed?.invoke()
             clearAd()
