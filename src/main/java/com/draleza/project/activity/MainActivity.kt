@@ -557,7 +557,7 @@ class MainActivity : BaseActivity() {
         // the lateinit visibleBar and mainFragmentManagerHelper, and either one unset throws
         // UninitializedPropertyAccessException.
         openCategory("mods")
-        AnalyticsLogger.log(this, "open_main_activity")
+        AnalyticsLogger.logEvent(this, "open_main_activity")
         ViewBindings(this).show()
 
         ensureNotificationPermission()

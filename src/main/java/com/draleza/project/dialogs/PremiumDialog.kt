@@ -53,7 +53,7 @@ class PremiumDialog : BaseDialogFragment() {
         binding.mainPremiumImage.setImageResource(R.drawable.premium_dialog_image)
 
         shakeAnimation(binding.getItNowButton)
-        val price = BillingManager.getInstance().getSkuDetail2(ProductCatalog.premiumSku)
+        val price = BillingManager.getInstance().getSkuDetail(ProductCatalog.premiumSku)
         binding.premiumPriceText.text = resources.getString(R.string.premium_dialog_price) + price.formatPrice()
 
         return builder.create()

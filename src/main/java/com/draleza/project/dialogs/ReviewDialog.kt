@@ -117,7 +117,7 @@ class ReviewDialog : BaseDialogFragment(), RatingBar.OnRatingBarChangeListener {
             // Only whole values are handled. Any other value, such as 0 after the reset below,
             // leaves the dialog as it is.
             if (rating == 4f || rating == 5f) {
-                AnalyticsLogger.logEventWithParam(
+                AnalyticsLogger.logEvent(
                     requireContext(),
                     "click_sure_button",
                     "rating",
@@ -135,7 +135,7 @@ class ReviewDialog : BaseDialogFragment(), RatingBar.OnRatingBarChangeListener {
                 dismissAllowingStateLoss()
             } else if (rating == 3f || rating == 2f || rating == 1f) {
 
-                AnalyticsLogger.logEventWithParam(
+                AnalyticsLogger.logEvent(
                     requireContext(),
                     "click_sure_button",
                     "rating",

@@ -40,7 +40,7 @@ class BundleFragment : ItemFragment() {
     override fun onStop() {
         super.onStop()
         // Logs the fragment's class name each time it stops, not only when it is finally closed.
-        AnalyticsLogger.logEventWithParam(
+        AnalyticsLogger.logEvent(
             requireContext(),
             "activity_is_closed",
             "activity_name",

@@ -385,7 +385,7 @@ open class ItemFragment :
             saveToBoughtListDB()
         } else {
             // Retry the unlock once enough coins were bought
-            BillingManager.getInstance().setOnPurchaseListener {
+            val retryUnlock = {
                 if ((CoinsManager.balance.value ?: 0) >= value) {
                     unlockForCoins(value)
                 }
@@ -410,7 +410,7 @@ open class ItemFragment :
             }
             BillingManager.getInstance().launchPurchase(
                 requireActivity(),
-                sku
+                sku, retryUnlock
             )
         }
     }

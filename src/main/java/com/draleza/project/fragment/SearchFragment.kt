@@ -92,7 +92,7 @@ class SearchFragment : ViewBindingFragment<FragmentSearchBinding>(R.layout.fragm
 
     override fun onStop() {
         super.onStop()
-        AnalyticsLogger.logEventWithParams(
+        AnalyticsLogger.logEvent(
             requireContext(),
             "activity_is_closed",
             "activity_name",

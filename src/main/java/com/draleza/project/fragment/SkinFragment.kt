@@ -461,7 +461,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
         } else {
             // After a completed purchase, the same cost is tried again, and by then the balance
             // should cover it.
-            BillingManager.getInstance().setOnPurchaseCompleted { buyWithCoins(cost) }
+            val retryBuy = { buyWithCoins(cost) }
             val costDifference = cost - coinsManager.balance.value!!
             // The coin pack is picked by the shortfall, not the full cost. For example, cost 150
             // with 30 coins gives a shortfall of 120, so "500_coins" is bought.
@@ -474,7 +474,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
                 in 20001..50000 -> "50000_coins"
                 else -> "100_coins"
             }
-            BillingManager.getInstance().purchase(requireActivity(), productId)
+            BillingManager.getInstance().launchPurchase(requireActivity(), productId, retryBuy)
         }
     }
 
@@ -631,7 +631,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
 
     override fun onStop() {
         super.onStop()
-        AnalyticsLogger.logEventWithParam(
+        AnalyticsLogger.logEvent(
             requireContext(),
             "activity_is_closed",
             "activity_name",

@@ -234,7 +234,7 @@ class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private fun bindPurchase(data: StoreItemData) {
         // May be null before billing details load, and formatPrice then supplies its fallback
         // label.
-        val sku = BillingManager.getInstance().getSkuDetail2(data.productId)
+        val sku = BillingManager.getInstance().getSkuDetail(data.productId)
 
         textView.text = getProductTitle(data.productId)
         button.text = formatPrice(sku)
@@ -285,7 +285,7 @@ class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private fun startPurchase(data: StoreItemData) {
         // Every purchase click is logged with its product id, and some ids also log a
         // screen-specific event.
-        AnalyticsLogger.logEventWithParam(itemView.context,"click_purchase_button","purchase_id",data.productId)
+        AnalyticsLogger.logEvent(itemView.context,"click_purchase_button","purchase_id",data.productId)
         if(data.productId == "no_ads")   AnalyticsLogger.logEvent(itemView.context,"click_disable_ads_shop_screen_button")
         if(data.productId == ProductCatalog.premiumProductId())   AnalyticsLogger.logEvent(itemView.context,"click_premium_shop_screen_button")
 
