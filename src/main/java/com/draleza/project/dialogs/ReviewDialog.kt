@@ -100,7 +100,7 @@ class ReviewDialog : BaseDialogFragment(), RatingBar.OnRatingBarChangeListener {
                 FeedbackLogger().send("Model phone: $model\nApi version: $apiVersion\nItem: $itemName\nMessage: $message", "Review")
             }
             
-            SnackbarUtil.showSnackbar(binding.root, R.string.successfully, -1, false)
+            SnackbarUtil.show(binding.root, R.string.successfully, -1, false)
             dismiss()
         }
 
@@ -117,7 +117,7 @@ class ReviewDialog : BaseDialogFragment(), RatingBar.OnRatingBarChangeListener {
             // Only whole values are handled. Any other value, such as 0 after the reset below,
             // leaves the dialog as it is.
             if (rating == 4f || rating == 5f) {
-                AnalyticsLogger.logEventWithParam(
+                AnalyticsLogger.logEvent(
                     requireContext(),
                     "click_sure_button",
                     "rating",
@@ -129,13 +129,13 @@ class ReviewDialog : BaseDialogFragment(), RatingBar.OnRatingBarChangeListener {
                 activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl)))
                 // Cleared only on this positive path. The later and feedback paths leave it
                 // unchanged.
-                AppPreferences.reviewPermission = false
+                AppPreferences.setReviewPermission(false)
 
 
                 dismissAllowingStateLoss()
             } else if (rating == 3f || rating == 2f || rating == 1f) {
 
-                AnalyticsLogger.logEventWithParam(
+                AnalyticsLogger.logEvent(
                     requireContext(),
                     "click_sure_button",
                     "rating",
