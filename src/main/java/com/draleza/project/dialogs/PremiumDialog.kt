@@ -53,7 +53,7 @@ class PremiumDialog : BaseDialogFragment() {
         binding.mainPremiumImage.setImageResource(R.drawable.premium_dialog_image)
 
         shakeAnimation(binding.getItNowButton)
-        val price = BillingManager.getInstance().getSkuDetail2(ProductCatalog.premiumSku)
+        val price = BillingManager.getInstance().getSkuDetail2(ProductCatalog.getPremiumSku())
         binding.premiumPriceText.text = resources.getString(R.string.premium_dialog_price) + price.formatPrice()
 
         return builder.create()
@@ -83,7 +83,7 @@ class PremiumDialog : BaseDialogFragment() {
         // isInvisible keeps the button's layout space, so the dialog does not resize while the
         // progress bar shows.
         binding.getItNowButton.isInvisible = true
-        val sku = ProductCatalog.premiumSku
+        val sku = ProductCatalog.getPremiumSku()
         BillingManager.getInstance().launchPurchase(
                 requireContext() as Activity,
                 sku

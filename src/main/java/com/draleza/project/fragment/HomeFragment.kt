@@ -24,7 +24,7 @@ import com.draleza.project.util.DeviceUtils
 import com.draleza.project.viewmodel.ContentListViewModel
 import decoration.GridSpacingDecoration
 import lookup.ItemLookup
-import lookup.ProductCatalog
+import catalog.ProductCatalog
 import model.CategoryItemData
 
 class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(R.layout.fragment_home) {

@@ -12,7 +12,7 @@ import com.draleza.project.dialogs.StoreBonusCoinsDialog
 import com.draleza.project.managers.firebase.AnalyticsLogger
 import com.draleza.project.util.DeviceUtils
 import com.draleza.project.util.LayoutManagerFactory
-import store.ProductCatalog
+import catalog.ProductCatalog
 
 class StoreFragment : ViewBindingFragment(R.layout.fragment_store_new) {
 

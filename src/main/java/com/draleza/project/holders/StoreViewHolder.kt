@@ -23,7 +23,7 @@ import com.draleza.project.managers.firebase.AnalyticsLogger
 import com.draleza.project.util.LocaleUtil
 import model.StoreItemData
 import ads.AdManager
-import products.ProductCatalog
+import catalog.ProductCatalog
 
 class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -80,7 +80,7 @@ class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             "6000_coins" -> context.resources.getString(R.string.coins_2000)
             "20000_coins" -> context.resources.getString(R.string.coins_5000)
             "50000_coins" -> context.resources.getString(R.string.coins_5000)
-            ProductCatalog.premiumProductId() -> context.resources.getString(R.string.premium_text)
+            ProductCatalog.getPremiumSku() -> context.resources.getString(R.string.premium_text)
             "no_ads" -> context.resources.getString(R.string.no_ads)
             else -> ""
         }
@@ -153,7 +153,7 @@ class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 textView.visibility = View.VISIBLE
                 textViewLayout.visibility = View.VISIBLE
                 "0"
-            } ProductCatalog.premiumProductId() -> {
+            } ProductCatalog.getPremiumSku() -> {
                 coinsLayout.visibility = View.GONE
                 textView.visibility = View.VISIBLE
                 textView.textAlignment = View.TEXT_ALIGNMENT_GRAVITY
@@ -167,7 +167,7 @@ class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         when (data.productId) {
             "reward_video" -> bindRewardVideo(data)
             "no_ads", "100_coins", "500_coins", "6000_coins","2000_coins", "20000_coins","50000_coins" -> bindPurchase(data)
-            ProductCatalog.premiumProductId() -> bindPremium(data)
+            ProductCatalog.getPremiumSku() -> bindPremium(data)
         }
         // Every branch above only changes the views it needs and never resets the rest, so a
         // reused holder would keep badges, bonus rows and visibility from an earlier item; turning
@@ -287,7 +287,7 @@ class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // screen-specific event.
         AnalyticsLogger.logEventWithParam(itemView.context,"click_purchase_button","purchase_id",data.productId)
         if(data.productId == "no_ads")   AnalyticsLogger.logEvent(itemView.context,"click_disable_ads_shop_screen_button")
-        if(data.productId == ProductCatalog.premiumProductId())   AnalyticsLogger.logEvent(itemView.context,"click_premium_shop_screen_button")
+        if(data.productId == ProductCatalog.getPremiumSku())   AnalyticsLogger.logEvent(itemView.context,"click_premium_shop_screen_button")
 
 
         // The callback uses the product id to decide which purchases take the "no_ads" entry out

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import remote.ProductCatalog
+import catalog.ProductCatalog
 
 class BillingManager : PurchasesUpdatedListener {
 
