@@ -23,7 +23,7 @@ import com.draleza.project.util.AppPreferences
 import com.draleza.project.util.DeviceUtils
 import com.draleza.project.viewmodel.ContentListViewModel
 import decoration.GridSpacingDecoration
-import lookup.ItemLookup
+import catalog.ItemLookup
 import catalog.ProductCatalog
 import model.CategoryItemData
 

@@ -30,7 +30,7 @@ import decoration.GridSpacingDecoration
 import decoration.SpacingDecoration
 import model.CategoryItemData
 import model.ContentItem
-import repository.ItemLookup
+import catalog.ItemLookup
 import sg.bigo.ads.R as BigoR
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

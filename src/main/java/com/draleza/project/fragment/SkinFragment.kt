@@ -367,7 +367,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
     }
 
     private fun requestAndSaveFile() {
-        RemoteStorageManager.downloadFile(item.fileUrl, onFileDownloaded = { file ->
+        RemoteStorageManager.requestDownload(item.fileUrl, onComplete = { file ->
             uiScope.launch {
                 handleDownloadedFile(file)
             }
@@ -379,7 +379,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
      * buttons as they are.
      */
     open fun requestFile() {
-        RemoteStorageManager.downloadFile(item.fileUrl, onFileDownloaded = { file ->
+        RemoteStorageManager.requestDownload(item.fileUrl, onComplete = { file ->
             uiScope.launch {
                 if (file != null) {
                     this@SkinFragment.file = file
@@ -591,7 +591,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
 
     private fun loadSkin() {
         Log.d(TAG, "loadSkin")
-        RemoteStorageManager.loadImage(item.fileUrl) { bitmap ->
+        RemoteStorageManager.requestBytes(item.fileUrl) { bitmap ->
             // A transparent pixel at (55, 31) marks a skin with a blank area
             blankPreview = bitmap?.getPixel(55, 31)?.let { pixel -> pixel == 0 } ?: false
             glSurfaceView.onResume()

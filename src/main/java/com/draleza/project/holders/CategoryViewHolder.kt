@@ -19,7 +19,7 @@ import com.draleza.project.util.AppPreferences
 import com.draleza.project.util.TextResolver
 import com.draleza.project.util.ToastUtil
 import com.draleza.project.view.LayoutedTextView
-import data.CategoryItemData
+import model.CategoryItemData
 import ads.AdManager
 import catalog.ProductCatalog
 import ui.ViewAnimator

@@ -120,11 +120,11 @@ class ContentViewHolder(
                 // The action stops the shine animation and hides the shine view, ending the
                 // loading effect shown over the placeholder.
                 RemoteStorageManager.loadImage(
-                    url = contentItem!!.imageUrl,
+                    bucketPath = contentItem!!.imageUrl,
                     imageView = imageView,
-                    base64 = true,
-                    placeHolderId = iconRes,
-                    action = {
+                    useCache = true,
+                    placeholderResId = iconRes,
+                    onComplete = {
                         animation?.setAnimationListener(null)
                         animation?.cancel()
                         animation?.duration = 0

@@ -1,7 +1,9 @@
 package com.draleza.project.managers
 
+import android.graphics.Bitmap
 import android.widget.ImageView
 import com.draleza.project.managers.backblaze.CloudStorageManager
+import java.io.File
 
 /**
  * Thin facade: every call here forwards to CloudStorageManager unchanged, apart from argument
@@ -9,7 +11,7 @@ import com.draleza.project.managers.backblaze.CloudStorageManager
  */
 object RemoteStorageManager {
 
-    fun requestList(bucketPath: String, onComplete: (Any?) -> Unit) {
+    fun requestList(bucketPath: String, onComplete: (Boolean) -> Unit) {
         CloudStorageManager.getFilesList(bucketPath, onComplete)
     }
 
@@ -25,16 +27,16 @@ object RemoteStorageManager {
         CloudStorageManager.loadImage(bucketPath, imageView, placeholderResId, useCache, onComplete)
     }
 
-    fun requestBytes(bucketPath: String, onComplete: (Any?) -> Unit) {
+    fun requestBytes(bucketPath: String, onComplete: (Bitmap?) -> Unit) {
         CloudStorageManager.loadBitmap(bucketPath, onComplete)
     }
 
-    fun requestFile(bucketPath: String, onStart: ((Any?) -> Unit)? = null, onComplete: (Any?) -> Unit, onError: (() -> Unit)? = null) {
+    fun requestFile(bucketPath: String, onStart: ((Int) -> Unit)? = null, onComplete: (File?) -> Unit, onError: (() -> Unit)? = null) {
         // onComplete is passed before onStart, the reverse of this method's parameters.
         CloudStorageManager.fetchFile(bucketPath, onComplete, onStart, onError)
     }
 
-    fun requestDownload(bucketPath: String, onComplete: (Any?) -> Unit, onError: (() -> Unit)? = null) {
+    fun requestDownload(bucketPath: String, onComplete: (File?) -> Unit, onError: (() -> Unit)? = null) {
         CloudStorageManager.downloadFile(bucketPath, onComplete, onError)
     }
 
@@ -42,7 +44,7 @@ object RemoteStorageManager {
         CloudStorageManager.fetchFileUrlAsync(bucketPath, onComplete)
     }
 
-    suspend fun requestString(bucketPath: String, onStart: ((Any?) -> Unit)? = null, onError: (() -> Unit)? = null): String? {
+    suspend fun requestString(bucketPath: String, onStart: ((Int) -> Unit)? = null, onError: (() -> Unit)? = null): String? {
         val file = CloudStorageManager.fetchFileIfNeededAsync(bucketPath, onStart, onError)
         // Returns null when no file comes back. use() closes the reader, and the whole content is
         // read into memory as UTF-8.

@@ -1,8 +1,10 @@
 package com.draleza.project.managers.firebase
 
 import android.content.Context
+import android.util.Log
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
+import java.io.File
 
 object FireBaseStorageManager {
 
@@ -16,8 +18,13 @@ object FireBaseStorageManager {
     private val storage = FirebaseStorage.getInstance("gs://YOUR_PROJECT_ID.appspot.com")
 
     internal fun downloadFile(context: Context, pathReference: StorageReference?, listener: (Any?) -> Unit) {
-        // Downloading is not supported; every call fails.
-        throw NullPointerException()
+        // The file is saved under filesDir at its bucket path; the listener gets it, or null when
+        // there is nothing to download or the download fails.
+        if (pathReference == null) return listener(null)
+        val file = File(context.filesDir, pathReference.path.removePrefix("/"))
+        pathReference.getFile(file)
+            .addOnSuccessListener { FireBaseStorageRequestFileSuccess(it); listener(file) }
+            .addOnFailureListener { Log.e(TAG, "downloadFile: ${pathReference.path}: ${it.message}"); listener(null) }
     }
 
 }

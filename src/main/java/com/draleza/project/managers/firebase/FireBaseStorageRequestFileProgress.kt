@@ -1,6 +1,7 @@
 package com.draleza.project.managers.firebase
 
-import com.google.firebase.storage.c_2
+import android.util.Log
+import com.google.firebase.storage.FileDownloadTask.TaskSnapshot as c_2
 
 /**
  * Private to this file, so only code here can create one.
@@ -11,7 +12,9 @@ private class FireBaseStorageRequestFileProgress(
 
     override fun invoke(progress: c_2) {
         val tag = FireBaseStorageManager.TAG
+        val percent = if (progress.totalByteCount > 0) (progress.bytesTransferred * 100 / progress.totalByteCount).toInt() else 0
         val message = StringBuilder().append("requestFile: progress ")
-        throw NullPointerException()
+        Log.d(tag, message.append(percent).append('%').toString())
+        progressListener(percent)
     }
 }

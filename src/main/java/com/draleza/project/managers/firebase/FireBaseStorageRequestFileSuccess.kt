@@ -1,6 +1,7 @@
 package com.draleza.project.managers.firebase
 
-import com.google.firebase.storage.c_2
+import android.util.Log
+import com.google.firebase.storage.FileDownloadTask.TaskSnapshot as c_2
 
 /**
  * It holds no state, so one shared object serves every request.
@@ -9,6 +10,6 @@ internal object FireBaseStorageRequestFileSuccess : (c_2) -> Unit {
     override fun invoke(success: c_2) {
         val tag = FireBaseStorageManager.TAG
         val message = StringBuilder().append("requestFile: success ")
-        throw NullPointerException()
+        Log.d(tag, message.append(success.bytesTransferred).append(" bytes").toString())
     }
 }

@@ -13,8 +13,8 @@ internal class FireBaseStorageRequestStringMetadata(
 
     override fun invoke(storageMetadata: StorageMetadata) {
         Log.d(FireBaseStorageManager.TAG, "requestJsonArray: JsonArray in Firebase Storage: $fileName")
-        // The metadata only triggers the download and its contents are not read. App.context
-        // stands in for a caller context.
-        FireBaseStorageManager.downloadFile(App.context, null, listener)
+        // The metadata only triggers the download and its contents are not read. The application
+        // context stands in for a caller context.
+        FireBaseStorageManager.downloadFile(App.instance, pathReference, listener)
     }
 }

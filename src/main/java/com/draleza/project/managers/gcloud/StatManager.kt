@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
 import org.json.JSONArray
 import org.json.JSONException
 
@@ -59,7 +59,7 @@ class StatManager {
 
     private fun updateStatsForNewCategory(resultTask: (String) -> Unit) {
         // resultTask is called from inside this launched coroutine, not on the caller's thread.
-        CoroutineScope(t0_2.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // Parallel load
             val modsDeferred = async {
                 RemoteStorageManager.requestString(modsStatsFile)
@@ -147,13 +147,13 @@ class StatManager {
                 return
             }
         }
-        // resultTask runs only when a file arrives. For a null file the callback does nothing.
-        RemoteStorageManager.requestFileWithCallback(resultName, callback = { file ->
+        // A null file (missing or unreachable) answers with an empty string, like an unknown category.
+        RemoteStorageManager.requestFile(resultName, onComplete = { file ->
             if (file != null) {
                 val content = file.readText()
                 // Also wrap as JSON array here
                 resultTask(wrapAsJsonArray(content))
-            }
+            } else resultTask("")
         })
     }
 
