@@ -3,9 +3,9 @@ package com.draleza.project.viewmodel
 import android.app.Activity
 import android.util.Log
 
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.MutableLiveData
 
-import base.BillingManagerCompanion
+import common.BillingManagerCompanion
 
 import catalog.ItemLookup
 import catalog.ProductCatalog
@@ -16,7 +16,7 @@ import com.draleza.project.managers.RemoteStorageManager
 import com.draleza.project.managers.gcloud.StatManager
 import com.draleza.project.util.AppPreferences
 import com.draleza.project.util.FileUtil
-import com.draleza.project.util.ToastHelper
+import com.draleza.project.util.ToastUtil
 
 import java.io.File
 import java.io.FileOutputStream
@@ -94,9 +94,9 @@ class ContentListViewModel {
         return filteredList
     }
 
-    private val itemDataList: k0_2<ArrayList<ContentItem2>?> by lazy { k0_2<ArrayList<ContentItem2>?>() }
+    private val itemDataList: MutableLiveData<ArrayList<ContentItem2>?> by lazy { MutableLiveData<ArrayList<ContentItem2>?>() }
 
-    private val subCategoriesList: k0_2<List<String>> by lazy { k0_2<List<String>>() }
+    private val subCategoriesList: MutableLiveData<List<String>> by lazy { MutableLiveData<List<String>>() }
 
     /**
      * Stats rows are keyed by "f0_", and rows without that key are dropped. Skins look up groupId
@@ -129,7 +129,7 @@ class ContentListViewModel {
 
         val fileName: String = FileUtil.getFileName(filePath)
         val fileParentPath: String = FileUtil.getParentPath(filePath)
-        val file = File(App.getInstance().filesDir, "$fileParentPath/$fileName")
+        val file = File(App.instance.filesDir, "$fileParentPath/$fileName")
         try {
             // A write failure is only logged, so the items in memory keep the merged stats even
             // when the file is unchanged.
@@ -149,7 +149,7 @@ class ContentListViewModel {
         versionsByType[currentType] = itemDataVersion
         // Version 0 means no filter, so the whole cached list is published.
         if (itemDataVersion == 0) {
-            itemDataList.j(itemsByType[currentType])
+            itemDataList.postValue(itemsByType[currentType])
             updateSubCategories(itemsByType[currentType] ?: return)
         } else if (itemsByType[currentType]?.isEmpty() == false) {
             try {
@@ -159,7 +159,7 @@ class ContentListViewModel {
                 val sortedList = itemsByType[currentType]!!.asSequence()
                     .filter { it.supportsVersion(filteredList[itemDataVersion - 1]) }
                     .toList()
-                itemDataList.j(ArrayList(sortedList))
+                itemDataList.postValue(ArrayList(sortedList))
                 updateSubCategories(ArrayList(sortedList))
             } catch (e: IndexOutOfBoundsException) {
             }
@@ -184,7 +184,7 @@ class ContentListViewModel {
         collectTagsFromList(fixedContent)
         // "offers" are cached but not published here.
         if (type != "offers") {
-            itemDataList.j(fixedContent)
+            itemDataList.postValue(fixedContent)
             updateSubCategories(fixedContent)
         }
         mainScope.launch {
@@ -242,7 +242,7 @@ class ContentListViewModel {
             }
         }
 
-        subCategoriesList.j(categoriesMutableList.toList())
+        subCategoriesList.postValue(categoriesMutableList.toList())
         return categoriesMutableList.toList()
     }
 
@@ -250,7 +250,7 @@ class ContentListViewModel {
         // Each failure schedules another attempt after 10 s unless the activity is finishing. Only
         // the callback path shows a toast.
         if (!activity.isFinishing) {
-            if (complete != null) ToastHelper.showToast(R.string.error_loading_file)
+            if (complete != null) ToastUtil.showToast(R.string.error_loading_file)
             ioScope.launch {
                 delay(10000)
                 if (complete != null) loadJson(activity, type, filePath, complete)
@@ -286,7 +286,7 @@ class ContentListViewModel {
 
                 val fixedList = ItemParser.parse(result1, type, fileUpdated)
 
-                if (fileUpdated && type != "offers" && statsByCategory1 != null) {
+                if (fileUpdated && type != "offers" && !statsByCategory1.isNullOrEmpty()) {
                     Log.d(logTag, "loaded StatsBy $type")
                     mergeStatsAndSave(statsByCategory1, filePath, fixedList)
                 }
@@ -320,7 +320,7 @@ class ContentListViewModel {
 
                     val fixedList = ItemParser.parse(result1, type, fileUpdated)
 
-                    if (fileUpdated && type != "offers" && statsByCategory1 != null) {
+                    if (fileUpdated && type != "offers" && !statsByCategory1.isNullOrEmpty()) {
                         Log.d(logTag, "loaded StatsBy $type")
                         vm.mergeStatsAndSave(statsByCategory1, filePath, fixedList)
                     }
@@ -357,7 +357,7 @@ class ContentListViewModel {
     }
 
     fun getItemDataList(activity: Activity, type: String, onComplete: (ArrayList<ContentItem2>?) -> Unit) {
-        itemDataList.l(null)
+        itemDataList.setValue(null)
         // Each load starts unfiltered at version 0.
         versionsByType[type] = 0
         currentType = type
@@ -372,7 +372,7 @@ class ContentListViewModel {
                 if (versionsByType[type] != null && type == "offers") {
                     updateItemDataVersion(versionsByType[type]!!, filteredList)
                 } else {
-                    itemDataList.j(itemsByType[type])
+                    itemDataList.postValue(itemsByType[type])
                     itemsByType[type]?.let { updateSubCategories(it) }
                 }
                 withContext(Dispatchers.Main) { onComplete(itemsByType[type]!!) }

@@ -28,8 +28,8 @@ import java.net.URLEncoder
 /**
  * The app's client of the content bucket: files are fetched by bucket path over HTTP from the base
  * URL in R.string.content_bucket_url and cached under filesDir at the same path. A cached file is
- * reused while the bucket reports the same ETag, Last-Modified and Content-Length it had when the
- * file was downloaded; these are kept in the "cloud_storage" preferences.
+ * reused while the bucket reports the same ETag (or Last-Modified and Content-Length) it had when
+ * the file was downloaded; these are kept in the "cloud_storage" preferences.
  * File callbacks arrive on a background thread; progress, bitmaps and images on the main thread.
  */
 object CloudStorageManager {
@@ -42,7 +42,7 @@ object CloudStorageManager {
     var baseUrl: String? = null
         get() = field ?: App.instance.getString(R.string.content_bucket_url)
 
-    private val stamps by lazy { App.instance.getSharedPreferences("cloud_storage", Context.MODE_PRIVATE) }
+    private val stamps get() = App.instance.getSharedPreferences("cloud_storage", Context.MODE_PRIVATE)
 
     fun getFileUrl(path: String): String =
         baseUrl!!.trimEnd('/') + "/" + path.split('/').joinToString("/") { URLEncoder.encode(it, "UTF-8").replace("+", "%20") }
@@ -56,8 +56,8 @@ object CloudStorageManager {
             readTimeout = 20000
         }
 
-    private fun stampOf(connection: HttpURLConnection): String =
-        listOf("ETag", "Last-Modified", "Content-Length").joinToString("|") { connection.getHeaderField(it) ?: "" }
+    private fun stampOf(connection: HttpURLConnection): String = connection.getHeaderField("ETag")
+        ?: listOf("Last-Modified", "Content-Length").joinToString("|") { connection.getHeaderField(it) ?: "" }
 
     /** The bucket's stamp of the file, or null when the file is missing or the bucket unreachable. */
     private fun remoteStamp(path: String): String? = try {
