@@ -761,14 +761,14 @@ open class ItemFragment :
         relatedAdapter.setViewType(RecyclerViewAdapter.getRelatedViewType())
         relatedAdapter.setLayoutManager(LayoutManagerFactory.create(spanCount))
         // get item by category and sort
-        viewModel = ContentListViewModel.get()
+        viewModel = ContentListViewModel.getInstance()
         // Offers and related items come from separate fetches. Each one updates the adapter on the
         // main thread.
-        viewModel.fetchItemDataList(requireActivity(), "offers") { offers ->
-            onUpdateOffers(offers)
+        viewModel.getItemDataList(requireActivity(), "offers") { offers ->
+            onUpdateOffers(offers ?: return@getItemDataList)
         }
-        viewModel.fetchItemDataList(requireActivity(), itemName) { related ->
-            onUpdateRelated(related)
+        viewModel.getItemDataList(requireActivity(), itemName) { related ->
+            onUpdateRelated(related ?: return@getItemDataList)
         }
     }
 
