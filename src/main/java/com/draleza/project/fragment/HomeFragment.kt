@@ -23,8 +23,8 @@ import com.draleza.project.util.AppPreferences
 import com.draleza.project.util.DeviceUtils
 import com.draleza.project.viewmodel.ContentListViewModel
 import decoration.GridSpacingDecoration
-import lookup.ItemLookup
-import lookup.ProductCatalog
+import catalog.ItemLookup
+import catalog.ProductCatalog
 import model.CategoryItemData
 
 class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(R.layout.fragment_home) {

@@ -764,11 +764,11 @@ open class ItemFragment :
         viewModel = ContentListViewModel.getInstance()
         // Offers and related items come from separate fetches. Each one updates the adapter on the
         // main thread.
-        viewModel.fetchItemDataList(requireActivity(), "offers") { offers ->
-            onUpdateOffers(offers)
+        viewModel.getItemDataList(requireActivity(), "offers") { offers ->
+            onUpdateOffers(offers ?: return@getItemDataList)
         }
-        viewModel.fetchItemDataList(requireActivity(), itemName) { related ->
-            onUpdateRelated(related)
+        viewModel.getItemDataList(requireActivity(), itemName) { related ->
+            onUpdateRelated(related ?: return@getItemDataList)
         }
     }
 

@@ -13,7 +13,7 @@ import com.draleza.project.dialogs.StoreBonusCoinsDialog
 import com.draleza.project.managers.firebase.AnalyticsLogger
 import com.draleza.project.util.DeviceUtils
 import com.draleza.project.util.LayoutManagerFactory
-import store.ProductCatalog
+import catalog.ProductCatalog
 
 class StoreFragment : ViewBindingFragment<ViewDataBinding>(R.layout.fragment_store_new) {
 
