@@ -1,8 +1,12 @@
 package com.draleza.project
 
 import android.app.Application
+import ads.AdManager
+import com.draleza.project.managers.BillingManager
 import com.draleza.project.managers.CoinsManager
 import com.draleza.project.managers.ComponentManager
+import com.draleza.project.managers.firebase.FireBaseRemoteConfig
+import com.draleza.project.util.AppPreferences
 
 /** The application: the manifest names it; every part reaches the application context through [instance]. */
 class App : Application() {
@@ -11,7 +15,11 @@ class App : Application() {
         super.onCreate()
         instance = this
         ComponentManager.initialize()
+        FireBaseRemoteConfig.initialize()
+        AppPreferences.updateAdRequests()
+        AdManager.initialize(this)
         CoinsManager.load()
+        BillingManager.getInstance().connect { }
     }
 
     companion object {

@@ -347,7 +347,7 @@ open class ItemFragment :
         }
         // On a completed ad, the button is restored before the reward task runs, so a follow-up
         // state change sees it enabled.
-        AdManager.showRewardedInterstitialAd(
+        AdManager.showRewardedInterstitial(
             requireActivity(),
             {
                 setDefaultView()

@@ -179,7 +179,7 @@ class SettingsFragment : ViewBindingFragment<FragmentSettingsBinding>(R.layout.f
         private var activity: AppCompatActivity? = null
 
         private fun applyTheme(view: View) {
-            AdManager.setAdsEnabled(true)
+            AdManager.setSkipNextAd(true)
             // The checks are independent. If no radio button is checked, neither the night mode
             // nor the stored theme changes, and the dialog still closes.
             if (binding.systemRadio.isChecked) {

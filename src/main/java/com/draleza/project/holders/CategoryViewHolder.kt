@@ -109,7 +109,7 @@ class CategoryViewHolder(
                 // restores the icon but leaves the flag false, so the timeout still fires after
                 // it.
                 var appodealDidWork = false
-                AdManager.showRewardAd(
+                AdManager.showRewardedAd(
                     holder.itemView.context as Activity,
                     {
                         appodealDidWork = true

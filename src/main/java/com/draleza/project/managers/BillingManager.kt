@@ -332,5 +332,5 @@ class BillingManager : PurchasesUpdatedListener {
         errorListener = listener
     }
 
-    companion object : BillingManagerCompanion(::BillingManager)
+    companion object : BillingManagerCompanion<BillingManager>(::BillingManager)
 }
