@@ -27,6 +27,11 @@ object AppUtil {
         }
     }
 
+    /** Ends the app's process (after the last activity has finished). */
+    fun exit() {
+        android.os.Process.killProcess(android.os.Process.myPid())
+    }
+
     /**
      * Any failure, not only a missing package, is reported as not installed.
      */
