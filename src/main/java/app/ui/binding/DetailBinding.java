@@ -174,12 +174,12 @@ public class DetailBinding extends FragmentItemBinding {
                 (TextView) bindings[24]);
         // Links the included binding to this one; both includes must exist, since invalidateAll
         // and hasPendingBindings use them without a null check.
-        setContainedBinding(this.mainProgressBinding);
+        setContainedBinding(this.progressBinding);
         // The tags used to locate these views are cleared once mapped.
-        this.mainProgressLayout.setTag(null);
-        setContainedBinding(this.additionalProgressBinding);
-        this.additionalProgressLayout.setTag(null);
+        this.extraLayout.setTag(null);
+        setContainedBinding(this.downloadingBinding);
         this.progressLayout.setTag(null);
+        this.emptyLayout.setTag(null);
         rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Stores this binding on the root so it can be found from the view.
@@ -195,8 +195,8 @@ public class DetailBinding extends FragmentItemBinding {
             // rebind is pending.
             dirtyFlags = 0x4L;
         }
-        additionalProgressBinding.invalidateAll();
-        mainProgressBinding.invalidateAll();
+        downloadingBinding.invalidateAll();
+        progressBinding.invalidateAll();
         requestRebind();
     }
 
@@ -209,10 +209,10 @@ public class DetailBinding extends FragmentItemBinding {
                 return true;
             }
         }
-        if (additionalProgressBinding.hasPendingBindings()) {
+        if (downloadingBinding.hasPendingBindings()) {
             return true;
         }
-        if (mainProgressBinding.hasPendingBindings()) {
+        if (progressBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -232,7 +232,13 @@ public class DetailBinding extends FragmentItemBinding {
             this.dirtyFlags = 0;
         }
         // With no expressions here, executing only forwards to the two includes.
-        executeBindingsOn(additionalProgressBinding);
-        executeBindingsOn(mainProgressBinding);
+        executeBindingsOn(downloadingBinding);
+        executeBindingsOn(progressBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

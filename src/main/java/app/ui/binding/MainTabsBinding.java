@@ -81,4 +81,15 @@ public class MainTabsBinding extends BaseBannerBinding {
    * constructor body. invalidateAll then sets the field to 1.
    */
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -44,6 +44,9 @@ public abstract class MediaPreviewBinding extends ViewDataBinding {
   public final DefaultPushButton importButton;
 
   @NonNull
+  public final LinearLayout infoLayout;
+
+  @NonNull
   public final ConstraintLayout layout;
 
   @NonNull
@@ -97,7 +100,7 @@ public abstract class MediaPreviewBinding extends ViewDataBinding {
   protected MediaPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DefaultPushButton additionalButton, BannerView bannerView, LinearLayout completeButtonLayout,
       DefaultPushButton deleteButton, TextView downloadedText, ImageView imageView15,
-      ImageView imageView16, DefaultPushButton importButton, ConstraintLayout layout,
+      ImageView imageView16, DefaultPushButton importButton, LinearLayout infoLayout, ConstraintLayout layout,
       FloatingActionButton likeButton, TextView likedText, RelativeLayout lnrrLayout,
       DefaultPushButton mainButton, ImageView nextButton, ImageView nextImage, TextView orText,
       ImageButton previousButton, ImageButton previousImage, ProgressBar progressBar,
@@ -114,6 +117,7 @@ public abstract class MediaPreviewBinding extends ViewDataBinding {
     this.imageView15 = imageView15;
     this.imageView16 = imageView16;
     this.importButton = importButton;
+    this.infoLayout = infoLayout;
     this.layout = layout;
     this.likeButton = likeButton;
     this.likedText = likedText;

@@ -47,13 +47,14 @@ public class MediaPreviewBindingImpl extends MediaPreviewBinding {
     sViewsWithIds.put(com.draleza.addonsforminecraftpe.R.id.import_button, 20);
     sViewsWithIds.put(com.draleza.addonsforminecraftpe.R.id.delete_button, 21);
     sViewsWithIds.put(com.draleza.addonsforminecraftpe.R.id.banner_view, 22);
+    sViewsWithIds.put(com.draleza.addonsforminecraftpe.R.id.info_layout, 23);
   }
 
   public MediaPreviewBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // 23 slots = 22 table entries (1 to 22) plus the root at slot 0. Adding an id needs both a new
+    // 24 slots = 23 table entries (1 to 23) plus the root at slot 0. Adding an id needs both a new
     // entry and a larger count.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
   }
   private MediaPreviewBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -68,6 +69,7 @@ public class MediaPreviewBindingImpl extends MediaPreviewBinding {
         , (android.widget.ImageView) bindings[10]
         , (android.widget.ImageView) bindings[12]
         , (com.draleza.project.view.DefaultPushButton) bindings[20]
+        , (android.widget.LinearLayout) bindings[23]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
         , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[9]
         , (android.widget.TextView) bindings[13]

@@ -21,7 +21,7 @@ import com.smarteist.autoimageslider.SliderView;
  * layouts and not views: downloadingBinding, progressBinding, emptyStateBinding and
  * navigationBinding.
  */
-public abstract class ImageDetailBinding extends ViewDataBinding {
+public abstract class FragmentItemBinding extends ViewDataBinding {
   @NonNull
   public final DefaultPushButton primaryButton;
 
@@ -208,7 +208,7 @@ public abstract class ImageDetailBinding extends ViewDataBinding {
    * LinearLayout. The compiler cannot catch a reordering, so any change here must be mirrored in
    * the same position in the subclass's call.
    */
-  protected ImageDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DefaultPushButton primaryButton, ConstraintLayout rootLayout, LinearLayout footerLayout,
       TextView statusText, ConstraintLayout headerLayout, DefaultPushButton cancelButton,
       DefaultPushButton confirmButton, ConstraintLayout bodyLayout, DefaultPushButton editButton,
