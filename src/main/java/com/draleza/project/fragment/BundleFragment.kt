@@ -51,23 +51,23 @@ class BundleFragment : ItemFragment() {
     override fun setupListeners(item: ContentItem2) {
         super.setupListeners(item)
 
-        binding.bundleButtonsLayout.visibility = View.VISIBLE
+        binding.headerLayout.visibility = View.VISIBLE
 
-        binding.importMapButton.setOnClickListener { onClickImportMap() }
+        binding.editButton.setOnClickListener { onClickImportMap() }
 
-        binding.deleteMapButton.setOnClickListener { onClickDeleteMap() }
+        binding.cancelButton.setOnClickListener { onClickDeleteMap() }
 
-        binding.downloadMapButton.setOnClickListener { onClickDownloadMap() }
+        binding.confirmButton.setOnClickListener { onClickDownloadMap() }
 
-        binding.importSkinButton.setOnClickListener { onClickImportSkin() }
+        binding.saveButton.setOnClickListener { onClickImportSkin() }
 
-        binding.deleteSkinButton.setOnClickListener { onClickDeleteSkin() }
+        binding.deleteButton.setOnClickListener { onClickDeleteSkin() }
 
-        binding.downloadSkinButton.setOnClickListener { onClickDownloadSkin() }
+        binding.shareButton.setOnClickListener { onClickDownloadSkin() }
 
-        binding.skinLockView.setOnClickListener { ToastHelper.showToast(R.string.unlock_it_first) }
+        binding.starImage.setOnClickListener { ToastHelper.showToast(R.string.unlock_it_first) }
 
-        binding.mapLockView.setOnClickListener { ToastHelper.showToast(R.string.unlock_it_first) }
+        binding.emptyImage.setOnClickListener { ToastHelper.showToast(R.string.unlock_it_first) }
 
         checkIsDownloaded()
     }
@@ -205,15 +205,15 @@ class BundleFragment : ItemFragment() {
         if (percent > 99) {
             percent = 99
         }
-        binding.progressLayout.progressText.text = "$percent%"
-        binding.progressLayout.progressBar.progress = percent
+        binding.downloadingBinding.percentTextView.text = "$percent%"
+        binding.downloadingBinding.progressBar.progress = percent
         Log.d(logTag, "onUpdateProgress: $percent")
     }
 
     private fun onClickDownloadMap() {
-        binding.downloadMapLayout.visibility = View.GONE
-        binding.mapProgressLayout.visibility = View.VISIBLE
-        binding.progressLayout.progressContainer.visibility = View.VISIBLE
+        binding.bodyLayout.visibility = View.GONE
+        binding.progressLayout.visibility = View.VISIBLE
+        binding.downloadingBinding.rootLayout.visibility = View.VISIBLE
         RemoteStorageManager.requestFile(
             item.mapPath,
             { progress -> onUpdateProgress(progress) },
@@ -270,50 +270,50 @@ class BundleFragment : ItemFragment() {
     }
 
     private fun showMapReadyState() {
-        binding.progressLayout.progressContainer.visibility = View.GONE
-        binding.mapProgressLayout.visibility = View.GONE
+        binding.downloadingBinding.rootLayout.visibility = View.GONE
+        binding.progressLayout.visibility = View.GONE
 
-        binding.importMapButton.visibility = View.GONE
-        binding.deleteMapButton.visibility = View.GONE
+        binding.editButton.visibility = View.GONE
+        binding.cancelButton.visibility = View.GONE
 
-        binding.downloadMapButton.visibility = View.VISIBLE
-        binding.downloadMapLayout.visibility = View.VISIBLE
+        binding.confirmButton.visibility = View.VISIBLE
+        binding.bodyLayout.visibility = View.VISIBLE
 
-        binding.downloadMapButton.isEnabled = true
-        binding.mapLockView.visibility = View.GONE
+        binding.confirmButton.isEnabled = true
+        binding.emptyImage.visibility = View.GONE
     }
 
     private fun showMapDownloadedState() {
-        binding.progressLayout.progressContainer.visibility = View.GONE
-        binding.mapProgressLayout.visibility = View.GONE
+        binding.downloadingBinding.rootLayout.visibility = View.GONE
+        binding.progressLayout.visibility = View.GONE
 
-        binding.importMapButton.visibility = View.VISIBLE
-        binding.deleteMapButton.visibility = View.VISIBLE
+        binding.editButton.visibility = View.VISIBLE
+        binding.cancelButton.visibility = View.VISIBLE
 
-        binding.downloadMapLayout.visibility = View.GONE
+        binding.bodyLayout.visibility = View.GONE
     }
 
     private fun showSkinReadyState() {
-        binding.importSkinButton.visibility = View.GONE
-        binding.deleteSkinButton.visibility = View.GONE
+        binding.saveButton.visibility = View.GONE
+        binding.deleteButton.visibility = View.GONE
 
-        binding.downloadSkinButton.visibility = View.VISIBLE
-        binding.downloadSkinLayout.visibility = View.VISIBLE
+        binding.shareButton.visibility = View.VISIBLE
+        binding.previewLayout.visibility = View.VISIBLE
 
-        binding.downloadSkinButton.isEnabled = true
-        binding.skinLockView.visibility = View.GONE
+        binding.shareButton.isEnabled = true
+        binding.starImage.visibility = View.GONE
     }
 
     private fun showSkinDownloadedState() {
-        binding.importSkinButton.visibility = View.VISIBLE
-        binding.deleteSkinButton.visibility = View.VISIBLE
+        binding.saveButton.visibility = View.VISIBLE
+        binding.deleteButton.visibility = View.VISIBLE
 
-        binding.downloadSkinLayout.visibility = View.GONE
+        binding.previewLayout.visibility = View.GONE
     }
 
     override fun showDownloadedState() {
         super.showDownloadedState()
-        binding.lockLayout.visibility = View.GONE
+        binding.emptyLayout.visibility = View.GONE
     }
 
     /**
@@ -322,39 +322,39 @@ class BundleFragment : ItemFragment() {
      */
     override fun showLockedState() {
         super.showLockedState()
-        binding.importMapButton.visibility = View.GONE
-        binding.deleteMapButton.visibility = View.GONE
+        binding.editButton.visibility = View.GONE
+        binding.cancelButton.visibility = View.GONE
 
-        binding.downloadMapButton.visibility = View.VISIBLE
-        binding.downloadMapButton.isEnabled = false
+        binding.confirmButton.visibility = View.VISIBLE
+        binding.confirmButton.isEnabled = false
 
-        binding.importSkinButton.visibility = View.GONE
-        binding.deleteSkinButton.visibility = View.GONE
+        binding.saveButton.visibility = View.GONE
+        binding.deleteButton.visibility = View.GONE
 
-        binding.downloadSkinButton.visibility = View.VISIBLE
-        binding.downloadSkinButton.isEnabled = false
+        binding.shareButton.visibility = View.VISIBLE
+        binding.shareButton.isEnabled = false
 
-        binding.lockLayout.visibility = View.VISIBLE
+        binding.emptyLayout.visibility = View.VISIBLE
     }
 
     override fun setUpButtons() {
         // Everything starts enabled and is locked again below only when none of the unlock
         // conditions hold.
-        binding.downloadSkinButton.isEnabled = true
-        binding.skinLockView.visibility = View.GONE
-        binding.downloadMapButton.isEnabled = true
-        binding.mapLockView.visibility = View.GONE
+        binding.shareButton.isEnabled = true
+        binding.starImage.visibility = View.GONE
+        binding.confirmButton.isEnabled = true
+        binding.emptyImage.visibility = View.GONE
         if (isUnlocked || isAdWatched || AppPreferences.isContentUnlockedForAds()) {
-            binding.lockLayout.visibility = View.GONE
+            binding.emptyLayout.visibility = View.GONE
         } else {
-            binding.watchAdButton.text = getString(R.string.watchAdToOpen)
-            binding.watchAdButton.visibility = View.VISIBLE
-            binding.lockLayout.visibility = View.VISIBLE
-            binding.downloadSkinButton.isEnabled = false
-            binding.skinLockView.visibility = View.VISIBLE
-            binding.downloadMapButton.isEnabled = false
-            binding.mapLockView.visibility = View.VISIBLE
-            binding.watchAdButton.setOnClickListener {
+            binding.primaryButton.text = getString(R.string.watchAdToOpen)
+            binding.primaryButton.visibility = View.VISIBLE
+            binding.emptyLayout.visibility = View.VISIBLE
+            binding.shareButton.isEnabled = false
+            binding.starImage.visibility = View.VISIBLE
+            binding.confirmButton.isEnabled = false
+            binding.emptyImage.visibility = View.VISIBLE
+            binding.primaryButton.setOnClickListener {
                 // A reward persists the purchase and sets isAdWatched, so a later setUpButtons
                 // call takes the unlocked branch. It also unlocks the views directly, mirroring
                 // that branch.
@@ -362,17 +362,17 @@ class BundleFragment : ItemFragment() {
                     saveToBoughtListDB()
                     isAdWatched = true
                     AnalyticsLogger.logEvent(requireContext(), "ad_reward_shown_item_screen")
-                    binding.downloadSkinButton.isEnabled = true
-                    binding.skinLockView.visibility = View.GONE
-                    binding.downloadMapButton.isEnabled = true
-                    binding.mapLockView.visibility = View.GONE
-                    binding.lockLayout.visibility = View.GONE
+                    binding.shareButton.isEnabled = true
+                    binding.starImage.visibility = View.GONE
+                    binding.confirmButton.isEnabled = true
+                    binding.emptyImage.visibility = View.GONE
+                    binding.emptyLayout.visibility = View.GONE
                 }, onAdDismiss = {
-                    binding.watchAdButton.visibility = View.VISIBLE
-                    binding.adLoadingProgress.visibility = View.GONE
+                    binding.primaryButton.visibility = View.VISIBLE
+                    binding.loadingBar.visibility = View.GONE
                 }, onAdLoad = {
-                    binding.watchAdButton.visibility = View.INVISIBLE
-                    binding.adLoadingProgress.visibility = View.VISIBLE
+                    binding.primaryButton.visibility = View.INVISIBLE
+                    binding.loadingBar.visibility = View.VISIBLE
                 }, onAdClose = {
                     AnalyticsLogger.logEvent(
                         requireContext(),
@@ -382,10 +382,10 @@ class BundleFragment : ItemFragment() {
             }
             // The cost of 50 appears in both the label and the unlockForCoins call, so the two
             // must be changed together.
-            binding.openForCoinsButton.text = resources.getString(R.string.open_for_coins, 50)
-            binding.openForCoinsButton.visibility = View.VISIBLE
-            binding.coinsLayout.visibility = View.VISIBLE
-            binding.openForCoinsButton.setOnClickListener {
+            binding.retryButton.text = resources.getString(R.string.open_for_coins, 50)
+            binding.retryButton.visibility = View.VISIBLE
+            binding.toolbarLayout.visibility = View.VISIBLE
+            binding.retryButton.setOnClickListener {
                 unlockForCoins(50)
             }
         }

@@ -88,12 +88,12 @@ class InstructionFragment : BaseFragment() {
             layout = layout,
             path = "buildings",
             list = arrayOf(
-                buildingsInstrBind.imageView, buildingsInstrBind.imageView2, buildingsInstrBind.imageView3,
+                buildingsInstrBind.imageView1, buildingsInstrBind.imageView2, buildingsInstrBind.imageView3,
                 buildingsInstrBind.imageView4, buildingsInstrBind.imageView5, buildingsInstrBind.imageView6,
                 buildingsInstrBind.imageView7, buildingsInstrBind.imageView8, buildingsInstrBind.imageView9
             ).toList(),
             cardView = listOf(
-                buildingsInstrBind.cardView, buildingsInstrBind.cardView2, buildingsInstrBind.cardView3,
+                buildingsInstrBind.cardView1, buildingsInstrBind.cardView2, buildingsInstrBind.cardView3,
                 buildingsInstrBind.cardView4, buildingsInstrBind.cardView5, buildingsInstrBind.cardView6,
                 buildingsInstrBind.cardView7, buildingsInstrBind.cardView8, buildingsInstrBind.cardView9
             )
@@ -110,12 +110,12 @@ class InstructionFragment : BaseFragment() {
             layout = layout,
             path = "bundles",
             list = arrayOf(
-                bundleInstrBind.imageView, bundleInstrBind.imageView2, bundleInstrBind.imageView3,
+                bundleInstrBind.imageView1, bundleInstrBind.imageView2, bundleInstrBind.imageView3,
                 bundleInstrBind.imageView4, bundleInstrBind.imageView5, bundleInstrBind.imageView6,
                 bundleInstrBind.imageView7
             ).toList(),
             cardView = listOf(
-                bundleInstrBind.cardView, bundleInstrBind.cardView2, bundleInstrBind.cardView3,
+                bundleInstrBind.cardView1, bundleInstrBind.cardView2, bundleInstrBind.cardView3,
                 bundleInstrBind.cardView4, bundleInstrBind.cardView5, bundleInstrBind.cardView6,
                 bundleInstrBind.cardView7)
         )
@@ -130,10 +130,10 @@ class InstructionFragment : BaseFragment() {
             layout = layout,
             path = "maps",
             list = arrayOf(
-                mapsInstrBind.imageView, mapsInstrBind.imageView2, mapsInstrBind.imageView3, mapsInstrBind.imageView4
+                mapsInstrBind.imageView1, mapsInstrBind.imageView2, mapsInstrBind.imageView3, mapsInstrBind.imageView4
             ).toList(),
             cardView = listOf(
-                mapsInstrBind.cardView, mapsInstrBind.cardView2, mapsInstrBind.cardView3, mapsInstrBind.cardView4
+                mapsInstrBind.cardView1, mapsInstrBind.cardView2, mapsInstrBind.cardView3, mapsInstrBind.cardView4
             )
         )
     }
@@ -141,18 +141,18 @@ class InstructionFragment : BaseFragment() {
     private fun setupMods() {
         Log.d(logTag, "modsInstrBind")
         val modsInstrBind = viewBinding as BaseCardsBinding
-        val layout        = modsInstrBind.rootLayout
+        val layout        = modsInstrBind.contentLayout
 
         loadInstructionImages(
             layout = layout,
             path = "mods",
             list = arrayOf(
-                modsInstrBind.imageView, modsInstrBind.imageView2, modsInstrBind.imageView3,
-                modsInstrBind.imageView4, modsInstrBind.imageView5
+                modsInstrBind.firstImage, modsInstrBind.secondImage, modsInstrBind.thirdImage,
+                modsInstrBind.fourthImage, modsInstrBind.fifthImage
             ).toList(),
             cardView = listOf(
-                modsInstrBind.cardView, modsInstrBind.cardView2, modsInstrBind.cardView3,
-                modsInstrBind.cardView4, modsInstrBind.cardView5
+                modsInstrBind.firstCard, modsInstrBind.secondCard, modsInstrBind.thirdCard,
+                modsInstrBind.fourthCard, modsInstrBind.fifthCard
             )
         )
     }
@@ -165,12 +165,12 @@ class InstructionFragment : BaseFragment() {
             layout = layout,
             path = "packs",
             list = arrayOf(
-                packsInstrBind.imageView, packsInstrBind.imageView2, packsInstrBind.imageView3,
-                packsInstrBind.imageView4, packsInstrBind.imageView5, packsInstrBind.imageView6
+                packsInstrBind.firstImage, packsInstrBind.secondImage, packsInstrBind.thirdImage,
+                packsInstrBind.fourthImage, packsInstrBind.fifthImage, packsInstrBind.sixthImage
             ).toList(),
             cardView = listOf(
-                packsInstrBind.cardView, packsInstrBind.cardView2, packsInstrBind.cardView3,
-                packsInstrBind.cardView4, packsInstrBind.cardView5, packsInstrBind.cardView6
+                packsInstrBind.firstCard, packsInstrBind.secondCard, packsInstrBind.thirdCard,
+                packsInstrBind.fourthCard, packsInstrBind.fifthCard, packsInstrBind.sixthCard
             )
         )
     }
@@ -188,18 +188,18 @@ class InstructionFragment : BaseFragment() {
             layout = layout,
             path = "pixel art",
             list = arrayOf(
-                pixelArInstrBind.imageView, pixelArInstrBind.imageView2,
-                pixelArInstrBind.imageView3, pixelArInstrBind.imageView4,
-                pixelArInstrBind.imageView5, pixelArInstrBind.imageView6,
-                pixelArInstrBind.imageView7, pixelArInstrBind.imageView8,
-                pixelArInstrBind.imageView9, pixelArInstrBind.imageView10
+                pixelArInstrBind.firstImage, pixelArInstrBind.secondImage,
+                pixelArInstrBind.thirdImage, pixelArInstrBind.fourthImage,
+                pixelArInstrBind.fifthImage, pixelArInstrBind.sixthImage,
+                pixelArInstrBind.seventhImage, pixelArInstrBind.eighthImage,
+                pixelArInstrBind.ninthImage, pixelArInstrBind.tenthImage
             ).toList(),
             cardView = listOf(
-                pixelArInstrBind.cardView, pixelArInstrBind.cardView2,
-                pixelArInstrBind.cardView3, pixelArInstrBind.cardView4,
-                pixelArInstrBind.cardView5, pixelArInstrBind.cardView6,
-                pixelArInstrBind.cardView7, pixelArInstrBind.cardView8,
-                pixelArInstrBind.cardView9, pixelArInstrBind.cardView10
+                pixelArInstrBind.firstCard, pixelArInstrBind.secondCard,
+                pixelArInstrBind.thirdCard, pixelArInstrBind.fourthCard,
+                pixelArInstrBind.fifthCard, pixelArInstrBind.sixthCard,
+                pixelArInstrBind.seventhCard, pixelArInstrBind.eighthCard,
+                pixelArInstrBind.ninthCard, pixelArInstrBind.tenthCard
             )
         )
     }
@@ -213,12 +213,12 @@ class InstructionFragment : BaseFragment() {
             layout = layout,
             path = "skin stealer",
             list = arrayOf(
-                skinStealerInstrBind.imageView, skinStealerInstrBind.imageView2, skinStealerInstrBind.imageView3,
-                skinStealerInstrBind.imageView4, skinStealerInstrBind.imageView5, skinStealerInstrBind.imageView6
+                skinStealerInstrBind.firstImage, skinStealerInstrBind.secondImage, skinStealerInstrBind.thirdImage,
+                skinStealerInstrBind.fourthImage, skinStealerInstrBind.fifthImage, skinStealerInstrBind.sixthImage
             ).toList(),
             cardView = listOf(
-                skinStealerInstrBind.cardView, skinStealerInstrBind.cardView2, skinStealerInstrBind.cardView3,
-                skinStealerInstrBind.cardView4, skinStealerInstrBind.cardView5, skinStealerInstrBind.cardView6
+                skinStealerInstrBind.firstCard, skinStealerInstrBind.secondCard, skinStealerInstrBind.thirdCard,
+                skinStealerInstrBind.fourthCard, skinStealerInstrBind.fifthCard, skinStealerInstrBind.sixthCard
             )
         )
     }
@@ -234,10 +234,10 @@ class InstructionFragment : BaseFragment() {
             layout = layout,
             path = "seeds",
             list = arrayOf(
-                seedsInstrBind.imageView, seedsInstrBind.imageView2, seedsInstrBind.imageView3
+                seedsInstrBind.imageView1, seedsInstrBind.imageView2, seedsInstrBind.imageView3
             ).toList(),
             cardView = listOf(
-                seedsInstrBind.cardView, seedsInstrBind.cardView2, seedsInstrBind.cardView3
+                seedsInstrBind.cardView1, seedsInstrBind.cardView2, seedsInstrBind.cardView3
             )
         )
     }
@@ -250,10 +250,10 @@ class InstructionFragment : BaseFragment() {
             layout = layout,
             path = "servers",
             list = arrayOf(
-                serversInstrBind.imageView, serversInstrBind.imageView2, serversInstrBind.imageView3
+                serversInstrBind.imageView1, serversInstrBind.imageView2, serversInstrBind.imageView3
             ).toList(),
             cardView = listOf(
-                serversInstrBind.cardView, serversInstrBind.cardView2, serversInstrBind.cardView3
+                serversInstrBind.cardView1, serversInstrBind.cardView2, serversInstrBind.cardView3
             )
         )
     }
@@ -266,12 +266,12 @@ class InstructionFragment : BaseFragment() {
             layout = layout,
             path = "skins",
             list = arrayOf(
-                skinInstrBind.imageView, skinInstrBind.imageView2, skinInstrBind.imageView3,
-                skinInstrBind.imageView4, skinInstrBind.imageView5, skinInstrBind.imageView6
+                skinInstrBind.firstImage, skinInstrBind.secondImage, skinInstrBind.thirdImage,
+                skinInstrBind.fourthImage, skinInstrBind.fifthImage, skinInstrBind.sixthImage
             ).toList(),
             cardView = listOf(
-                skinInstrBind.cardView, skinInstrBind.cardView2, skinInstrBind.cardView3,
-                skinInstrBind.cardView4, skinInstrBind.cardView5, skinInstrBind.cardView6
+                skinInstrBind.firstCard, skinInstrBind.secondCard, skinInstrBind.thirdCard,
+                skinInstrBind.fourthCard, skinInstrBind.fifthCard, skinInstrBind.sixthCard
             )
         )
     }
@@ -284,11 +284,11 @@ class InstructionFragment : BaseFragment() {
             layout = layout,
             path = "textures",
             list = arrayOf(
-                textureInstrBind.imageView, textureInstrBind.imageView2,
+                textureInstrBind.imageView1, textureInstrBind.imageView2,
                 textureInstrBind.imageView3, textureInstrBind.imageView4
             ).toList(),
             cardView = listOf(
-                textureInstrBind.cardView, textureInstrBind.cardView2,
+                textureInstrBind.cardView1, textureInstrBind.cardView2,
                 textureInstrBind.cardView3, textureInstrBind.cardView4
             )
         )

@@ -230,8 +230,8 @@ open class ItemFragment :
             onDownloadSuccess()
         } else {
             // After a failed download, the buttons come back so the user can retry.
-            binding.downloadingLayout.visibility = View.GONE
-            binding.buttonsLayout.visibility = View.VISIBLE
+            binding.extraLayout.visibility = View.GONE
+            binding.toolbarLayout.visibility = View.VISIBLE
         }
 
     }
@@ -254,8 +254,8 @@ open class ItemFragment :
 
     protected fun onUpdateProgress(progress: Int) {
         item.fileSize.toFloat()
-        binding.downloadProgress.percentText.text = "$progress%"
-        binding.downloadProgress.progressBar.progress = progress
+        binding.progressBinding.percentTextView.text = "$progress%"
+        binding.progressBinding.progressBar.progress = progress
         Log.d(logTag, "onUpdateProgress: $progress")
     }
 
@@ -275,30 +275,30 @@ open class ItemFragment :
     }
 
     open fun setStateToBuy() {
-        binding.actionsLayout.visibility = View.VISIBLE
-        binding.buttonsLayout.visibility = View.VISIBLE
-        binding.actionButton.visibility = View.VISIBLE
-        binding.downloadedLayout.visibility = View.GONE
+        binding.emptyLayout.visibility = View.VISIBLE
+        binding.toolbarLayout.visibility = View.VISIBLE
+        binding.retryButton.visibility = View.VISIBLE
+        binding.buttonsLayout.visibility = View.GONE
         // The balance must already be loaded, because the unwrap throws on null.
         val coins = CoinsManager.balance.value!!
         // The ad option is offered only when the balance cannot cover the price.
         if (coins < item.price) {
-            binding.secondaryButton.visibility = View.VISIBLE
-            binding.secondaryDivider.visibility = View.VISIBLE
-            binding.secondarySpacer.visibility = View.VISIBLE
+            binding.primaryButton.visibility = View.VISIBLE
+            binding.emptyText.visibility = View.VISIBLE
+            binding.rootLayout.visibility = View.VISIBLE
         } else {
-            binding.secondaryButton.visibility = View.GONE
-            binding.secondaryDivider.visibility = View.GONE
-            binding.secondarySpacer.visibility = View.GONE
+            binding.primaryButton.visibility = View.GONE
+            binding.emptyText.visibility = View.GONE
+            binding.rootLayout.visibility = View.GONE
         }
         if (context != null) {
-            binding.actionButton.text = resources.getString(R.string.open_for_coins, item.price)
-            binding.actionButton.setOnClickListener {
+            binding.retryButton.text = resources.getString(R.string.open_for_coins, item.price)
+            binding.retryButton.setOnClickListener {
                 unlockForCoins(item.price)
             }
-            binding.secondaryButton.text = resources.getString(R.string.watch_ads_to_open)
+            binding.primaryButton.text = resources.getString(R.string.watch_ads_to_open)
         }
-        binding.secondaryButton.setOnClickListener {
+        binding.primaryButton.setOnClickListener {
             AnalyticsLogger.logEvent(requireContext(), "click_watch_ad_to_unlock_button")
             showRewardedInterstitial(
                 {
@@ -306,24 +306,24 @@ open class ItemFragment :
                     adWatched = true
                     setStateToDownload()
                 },
-                { binding.secondaryButton.isEnabled = true },
-                { binding.secondaryButton.isEnabled = false },
-                { binding.secondaryButton.isEnabled = true }
+                { binding.primaryButton.isEnabled = true },
+                { binding.primaryButton.isEnabled = false },
+                { binding.primaryButton.isEnabled = true }
             )
         }
     }
 
     open fun showDownloadedState() {
-        binding.buttonsLayout.visibility = View.GONE
-        binding.downloadingLayout.visibility = View.GONE
-        binding.downloadedLayout.visibility = View.VISIBLE
-        binding.secondaryButton.visibility = View.GONE
-        binding.secondaryDivider.visibility = View.GONE
-        binding.secondarySpacer.visibility = View.GONE
-        binding.deleteButton.setOnClickListener {
+        binding.toolbarLayout.visibility = View.GONE
+        binding.extraLayout.visibility = View.GONE
+        binding.buttonsLayout.visibility = View.VISIBLE
+        binding.primaryButton.visibility = View.GONE
+        binding.emptyText.visibility = View.GONE
+        binding.rootLayout.visibility = View.GONE
+        binding.backButton.setOnClickListener {
             deleteItemAction()
         }
-        binding.importButton.setOnClickListener {
+        binding.moreButton.setOnClickListener {
             importFile()
         }
     }
@@ -510,7 +510,7 @@ open class ItemFragment :
             withContext(Dispatchers.Main) {
                 // This shows the local download count until refreshPriceViews writes
                 // item.downloads again.
-                binding.downloadsText.text = NumberFormatter.format(stats.downloads)
+                binding.descriptionText.text = NumberFormatter.format(stats.downloads)
             }
         }
     }
@@ -576,9 +576,9 @@ open class ItemFragment :
         setUpContent(item)
         // Update orientation
         if (DeviceUtils.isLandscape(requireContext()) || DeviceUtils.isTablet(requireContext())) {
-            binding.buttonsLayout.orientation = LinearLayout.HORIZONTAL
+            binding.toolbarLayout.orientation = LinearLayout.HORIZONTAL
         } else {
-            binding.buttonsLayout.orientation = LinearLayout.VERTICAL
+            binding.toolbarLayout.orientation = LinearLayout.VERTICAL
         }
     }
 
@@ -597,9 +597,9 @@ open class ItemFragment :
 
         // Update orientation
         if (DeviceUtils.isLandscape(requireContext()) || DeviceUtils.isTablet(requireContext())) {
-            binding.buttonsLayout.orientation = LinearLayout.HORIZONTAL
+            binding.toolbarLayout.orientation = LinearLayout.HORIZONTAL
         } else {
-            binding.buttonsLayout.orientation = LinearLayout.VERTICAL
+            binding.toolbarLayout.orientation = LinearLayout.VERTICAL
         }
         // After a 10 ms wait, the toolbar update runs as a separate main-thread task, after
         // onResume has returned.
@@ -644,8 +644,8 @@ open class ItemFragment :
         updateImageLayout()
 
         binding.imageSlider.visibility = View.GONE
-        binding.imageView.visibility = View.VISIBLE
-        RemoteStorageManager.loadImage(item.imageUrl, binding.imageView)
+        binding.badgeImage.visibility = View.VISIBLE
+        RemoteStorageManager.loadImage(item.imageUrl, binding.badgeImage)
         // The single image stays on screen unless an image list is loaded. An empty list keeps it.
         ioScope.launch {
             val images = item.loadImageList()
@@ -653,14 +653,14 @@ open class ItemFragment :
                 if (images.isNotEmpty()) {
                     binding.imageSlider.setImages(images)
                     binding.imageSlider.visibility = View.VISIBLE
-                    binding.imageView.visibility = View.GONE
+                    binding.badgeImage.visibility = View.GONE
                 }
             }
         }
 
         // check current elements
-        binding.likeButton.alpha = 0.8f
-        binding.likeButton.setOnClickListener {
+        binding.floatingButton.alpha = 0.8f
+        binding.floatingButton.setOnClickListener {
             changeStatusLiked()
         }
         checkItemStatus()
@@ -669,21 +669,21 @@ open class ItemFragment :
         checkLiked()
         refreshPriceViews()
 
-        binding.downloadingLayout.visibility = View.GONE
+        binding.extraLayout.visibility = View.GONE
 
         // ViewModel
         activityViewModel = ItemActivityViewModel.forActivity(requireActivity())
         // The description observer is tied to the activity lifecycle, not to this fragment.
         activityViewModel.getDescription(requireContext(), item).observe(
             requireActivity()
-        ) { s -> binding.descriptionText.text = s }
+        ) { s -> binding.titleText.text = s }
 
         // Buildings and packs show no version. Servers are also excluded from info below.
         if (item.category == "buildings" || item.category == "packs") {
-            binding.versionText.visibility = View.GONE
-            binding.versionLabel.visibility = View.GONE
+            binding.likesText.visibility = View.GONE
+            binding.heartImage.visibility = View.GONE
         } else {
-            binding.versionText.text = item.versionName.ifEmpty {
+            binding.likesText.text = item.versionName.ifEmpty {
                 // The label is built from the last entry of versions when versionName is empty.
                 // For example, a last version of 20 gives "1.20+". It falls back to "-" when both
                 // are empty.
@@ -691,24 +691,24 @@ open class ItemFragment :
                     "1.${it.toInt()}+"
                 } ?: "-"
             }
-            binding.versionText.visibility = View.VISIBLE
-            binding.versionLabel.visibility = View.VISIBLE
+            binding.likesText.visibility = View.VISIBLE
+            binding.heartImage.visibility = View.VISIBLE
         }
 
         if (item.category == "buildings" || item.category == "packs" || item.category == "servers") {
-            binding.infoText.visibility = View.GONE
-            binding.infoLabel.visibility = View.GONE
+            binding.commentsText.visibility = View.GONE
+            binding.commentImage.visibility = View.GONE
         } else {
             // With empty info, the info views keep their layout visibility.
             if (item.info != "") {
-                binding.infoText.text = item.info
-                binding.infoText.visibility = View.VISIBLE
-                binding.infoLabel.visibility = View.VISIBLE
+                binding.commentsText.text = item.info
+                binding.commentsText.visibility = View.VISIBLE
+                binding.commentImage.visibility = View.VISIBLE
             }
         }
 
         // show native ad
-        AdManager.showNativeAd(requireActivity(), binding.layoutNativeAd)
+        AdManager.showNativeAd(requireActivity(), binding.listLayout)
         // Show related items
         val itemName = if (item.isBest) {
             "best"
@@ -753,7 +753,7 @@ open class ItemFragment :
             }
         }
         // similar item list
-        relatedAdapter.attach(binding.relatedList.recyclerView)
+        relatedAdapter.attach(binding.navigationBinding.recyclerView)
         verticalDecoration = GridSpacingDecoration().apply {
             setSpacing(spacing)
             setSpanCount(spanCount)
@@ -774,10 +774,10 @@ open class ItemFragment :
 
     private fun updateImageLayout() {
         if ((DeviceUtils.isTablet(requireContext()) && DeviceUtils.isLandscape(requireContext()))) {
-            binding.imageView.scaleType = ImageView.ScaleType.CENTER_CROP
+            binding.badgeImage.scaleType = ImageView.ScaleType.CENTER_CROP
             // On a tablet in landscape, the image is twice as wide as it is high. For example, a
             // 200 px height gives a 400 px width.
-            binding.imageView.layoutParams = ViewGroup.LayoutParams(
+            binding.badgeImage.layoutParams = ViewGroup.LayoutParams(
                 resources.getDimensionPixelOffset(R.dimen.item_image_height) * 2,
                 resources.getDimensionPixelOffset(R.dimen.item_image_height)
             )
@@ -791,8 +791,8 @@ open class ItemFragment :
         ) {
             // On a phone in landscape, the image takes the full screen height.
             val height = DeviceUtils.getScreenHeight(requireContext())
-            binding.imageView.scaleType = ImageView.ScaleType.FIT_CENTER
-            binding.imageView.layoutParams = ViewGroup.LayoutParams(
+            binding.badgeImage.scaleType = ImageView.ScaleType.FIT_CENTER
+            binding.badgeImage.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 height
             )
@@ -804,8 +804,8 @@ open class ItemFragment :
                 requireContext()
             )
         ) {
-            binding.imageView.scaleType = ImageView.ScaleType.FIT_CENTER
-            binding.imageView.layoutParams = ViewGroup.LayoutParams(
+            binding.badgeImage.scaleType = ImageView.ScaleType.FIT_CENTER
+            binding.badgeImage.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 resources.getDimensionPixelOffset(R.dimen.item_image_height)
             )
@@ -817,8 +817,8 @@ open class ItemFragment :
                 requireContext()
             )
         ) {
-            binding.imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-            binding.imageView.layoutParams = ViewGroup.LayoutParams(
+            binding.badgeImage.scaleType = ImageView.ScaleType.CENTER_CROP
+            binding.badgeImage.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 resources.getDimensionPixelOffset(R.dimen.item_image_height)
             )
@@ -828,8 +828,8 @@ open class ItemFragment :
             )
         } else {
             val height = (DeviceUtils.getScreenHeight(requireContext()) / 1.5f).toInt()
-            binding.imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-            binding.imageView.layoutParams = ViewGroup.LayoutParams(
+            binding.badgeImage.scaleType = ImageView.ScaleType.CENTER_CROP
+            binding.badgeImage.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 height
             )
@@ -919,14 +919,14 @@ open class ItemFragment :
                 val likedItem = item.toLikedItem()
                 dao?.insert(likedItem)
                 withContext(Dispatchers.Main) {
-                    binding.likeButton.alpha = 1f
+                    binding.floatingButton.alpha = 1f
                     logLikeEvent()
                 }
             } else {
                 // remove like from local data store
                 dao?.delete(item.name)
                 withContext(Dispatchers.Main) {
-                    binding.likeButton.alpha = 0.8f
+                    binding.floatingButton.alpha = 0.8f
                 }
             }
             // Update UI Text
@@ -953,7 +953,7 @@ open class ItemFragment :
                 liked = dao.find(item.name) != null
                 withContext(Dispatchers.Main) {
                     if (liked) {
-                        binding.likeButton.alpha = 1f
+                        binding.floatingButton.alpha = 1f
                     }
                     refreshPriceViews()
                 }
@@ -967,8 +967,8 @@ open class ItemFragment :
         if (liked) {
             likes += 1
         }
-        binding.downloadsText.text = NumberFormatter.format(item.downloads)
-        binding.likesText.text = NumberFormatter.format(likes)
+        binding.descriptionText.text = NumberFormatter.format(item.downloads)
+        binding.counterText.text = NumberFormatter.format(likes)
     }
 
     private fun checkIsBought() {
@@ -992,8 +992,8 @@ open class ItemFragment :
     }
 
     open fun requestFile() {
-        binding.downloadingLayout.visibility = View.VISIBLE
-        binding.buttonsLayout.visibility = View.GONE
+        binding.extraLayout.visibility = View.VISIBLE
+        binding.toolbarLayout.visibility = View.GONE
         // For servers nothing is downloaded. The success steps, including the stats and downloaded
         // record, run immediately.
         if (item.category == "servers") {
@@ -1015,60 +1015,60 @@ open class ItemFragment :
     }
 
     open fun setStateToDownload() {
-        binding.actionsLayout.visibility = View.VISIBLE
-        binding.buttonsLayout.visibility = View.VISIBLE
-        binding.actionButton.visibility = View.VISIBLE
-        binding.downloadedLayout.visibility = View.GONE
-        binding.secondaryButton.visibility = View.GONE
-        binding.secondaryDivider.visibility = View.GONE
-        binding.downloadingLayout.visibility = View.GONE
-        binding.secondarySpacer.visibility = View.GONE
+        binding.emptyLayout.visibility = View.VISIBLE
+        binding.toolbarLayout.visibility = View.VISIBLE
+        binding.retryButton.visibility = View.VISIBLE
+        binding.buttonsLayout.visibility = View.GONE
+        binding.primaryButton.visibility = View.GONE
+        binding.emptyText.visibility = View.GONE
+        binding.extraLayout.visibility = View.GONE
+        binding.rootLayout.visibility = View.GONE
         // Downloading is allowed for servers, for items that are bought or unlocked for coins,
         // after a rewarded ad, or when content is unlocked for ads app-wide. Otherwise the ad and
         // coin unlock options are shown.
         if (item.category == "servers" || unlocked || adWatched || AppPreferences.isContentUnlockedForAds) {
-            binding.actionButton.text = getString(R.string.download_btn)
-            binding.actionButton.setOnClickListener {
+            binding.retryButton.text = getString(R.string.download_btn)
+            binding.retryButton.setOnClickListener {
                 downloadItem()
             }
         } else {
             // Check unlock state (For coins - For ads)
-            binding.actionButton.text = getString(R.string.watchAdToOpen)
-            binding.actionButton.setOnClickListener {
+            binding.retryButton.text = getString(R.string.watchAdToOpen)
+            binding.retryButton.setOnClickListener {
                 AnalyticsLogger.logEvent(requireContext(), "click_watch_ad_to_unlock_button")
                 showRewardedInterstitial(
                     {
                         adWatched = true
                         setStateToDownload()
                     },
-                    { binding.actionButton.isEnabled = true },
-                    { binding.actionButton.isEnabled = false },
-                    { binding.actionButton.isEnabled = true }
+                    { binding.retryButton.isEnabled = true },
+                    { binding.retryButton.isEnabled = false },
+                    { binding.retryButton.isEnabled = true }
                 )
             }
             // This state always offers the unlock for a fixed 50 coins. The buy state offers it
             // for item.price.
-            binding.secondaryButton.text = resources.getString(R.string.open_for_coins, 50)
-            binding.secondaryButton.visibility = View.VISIBLE
-            binding.secondaryDivider.visibility = View.VISIBLE
-            binding.secondarySpacer.visibility = View.VISIBLE
-            binding.secondaryButton.setOnClickListener {
+            binding.primaryButton.text = resources.getString(R.string.open_for_coins, 50)
+            binding.primaryButton.visibility = View.VISIBLE
+            binding.emptyText.visibility = View.VISIBLE
+            binding.rootLayout.visibility = View.VISIBLE
+            binding.primaryButton.setOnClickListener {
                 unlockForCoins(50)
             }
         }
     }
 
     private fun setUpButtons() {
-        binding.buttonsLayout.visibility = View.GONE
-        binding.downloadingLayout.visibility = View.GONE
-        binding.downloadedLayout.visibility = View.VISIBLE
-        binding.secondaryButton.visibility = View.GONE
-        binding.secondaryDivider.visibility = View.GONE
-        binding.secondarySpacer.visibility = View.GONE
-        binding.deleteButton.setOnClickListener {
+        binding.toolbarLayout.visibility = View.GONE
+        binding.extraLayout.visibility = View.GONE
+        binding.buttonsLayout.visibility = View.VISIBLE
+        binding.primaryButton.visibility = View.GONE
+        binding.emptyText.visibility = View.GONE
+        binding.rootLayout.visibility = View.GONE
+        binding.backButton.setOnClickListener {
             deleteItemAction()
         }
-        binding.importButton.setOnClickListener {
+        binding.moreButton.setOnClickListener {
             importServer()
         }
     }

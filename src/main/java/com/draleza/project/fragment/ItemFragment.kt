@@ -85,13 +85,13 @@ class ItemFragment: ItemDescriptionFragment() {
             val offersAdapter = RecyclerViewAdapter().apply {
                 setViewType(RecyclerViewAdapter.offersViewType)
                 setItems(list)
-                setRecyclerView(viewBinding.offersLayout.recyclerView)
+                setRecyclerView(viewBinding.emptyStateBinding.recyclerView)
                 setLayoutManager(LayoutManagerFactory.createLayoutManager())
 
                 // Removes the first existing decoration before adding a new one, so repeated calls
                 // do not stack spacing.
-                if (viewBinding.offersLayout.recyclerView.itemDecorationCount != 0) {
-                    viewBinding.offersLayout.recyclerView.removeItemDecorationAt(0)
+                if (viewBinding.emptyStateBinding.recyclerView.itemDecorationCount != 0) {
+                    viewBinding.emptyStateBinding.recyclerView.removeItemDecorationAt(0)
                 }
                 val spacingItemDecoration = SpacingItemDecoration().apply {
 
@@ -99,12 +99,12 @@ class ItemFragment: ItemDescriptionFragment() {
                         App.instance.resources.getDimensionPixelOffset(R.dimen.large_spacing)
                     )
                 }
-                viewBinding.offersLayout.recyclerView.addItemDecoration(spacingItemDecoration)
-                viewBinding.offersLayout.recyclerView.adapter = this
+                viewBinding.emptyStateBinding.recyclerView.addItemDecoration(spacingItemDecoration)
+                viewBinding.emptyStateBinding.recyclerView.adapter = this
             }
 
         }  else {
-            viewBinding.offersLayout.container.visibility = View.GONE
+            viewBinding.emptyStateBinding.container.visibility = View.GONE
         }
     }
 

@@ -194,7 +194,7 @@ class SearchFragment : ViewBindingFragment<FragmentSearchBinding>(R.layout.fragm
 
         viewModel.refresh()
 
-        binding.emptyState.visibility = View.GONE
+        binding.textView.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
 
     }
@@ -219,11 +219,11 @@ class SearchFragment : ViewBindingFragment<FragmentSearchBinding>(R.layout.fragm
 
             mAdapter.setItems(filteredList)
             mAdapter.refreshItems()
-            binding.emptyState.visibility = View.GONE
+            binding.textView.visibility = View.GONE
         } else {
             mAdapter.setItems(ArrayList())
             mAdapter.refreshItems()
-            binding.emptyState.visibility = View.VISIBLE
+            binding.textView.visibility = View.VISIBLE
         }
         binding.progressBar.visibility = View.GONE
     }

@@ -9,8 +9,8 @@ class SetStateToBuyHideButton (
     override fun invoke() {
 
         // INVISIBLE keeps the button's space, so the layout doesn't shift.
-        fragment.binding.buyButton.visibility = INVISIBLE
-        fragment.binding.buyProgress.visibility = VISIBLE
+        fragment.binding.primaryButton.visibility = INVISIBLE
+        fragment.binding.loadingBar.visibility = VISIBLE
 
     }
 }

@@ -11,8 +11,8 @@ class SetStateToBuyShowButton (
      */
     override fun invoke() {
 
-        fragment.binding.buyButton.visibility = VISIBLE
-        fragment.binding.buyProgress.visibility = GONE
+        fragment.binding.primaryButton.visibility = VISIBLE
+        fragment.binding.loadingBar.visibility = GONE
 
     }
 }

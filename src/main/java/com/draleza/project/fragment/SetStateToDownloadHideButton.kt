@@ -9,8 +9,8 @@ class SetStateToDownloadHideButton (
     override fun invoke() {
 
         // INVISIBLE keeps the button's space, so the layout doesn't shift.
-        fragment.binding.downloadButton.visibility = INVISIBLE
-        fragment.binding.downloadProgress.visibility = VISIBLE
+        fragment.binding.retryButton.visibility = INVISIBLE
+        fragment.binding.uploadBar.visibility = VISIBLE
 
     }
 }

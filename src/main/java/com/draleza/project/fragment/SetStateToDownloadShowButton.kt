@@ -11,8 +11,8 @@ class SetStateToDownloadShowButton (
      */
     override fun invoke() {
 
-        fragment.binding.downloadButton.visibility = VISIBLE
-        fragment.binding.downloadProgress.visibility = GONE
+        fragment.binding.retryButton.visibility = VISIBLE
+        fragment.binding.uploadBar.visibility = GONE
 
     }
 }

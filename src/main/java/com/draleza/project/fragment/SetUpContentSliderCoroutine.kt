@@ -19,7 +19,7 @@ class SetUpContentSliderCoroutine (
         if (links.size > 1) {
 
             fragment.binding.imageSlider.visibility = VISIBLE
-            fragment.binding.previewImage.visibility = GONE
+            fragment.binding.badgeImage.visibility = GONE
 
 
                     val adapter = ImageSliderAdapter(

@@ -223,8 +223,8 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
         if (checkLiked) {
             likedCount += 1
         }
-        binding.downloadsText.text = NumberFormatter.format(item.downloads)
-        binding.likesText.text = NumberFormatter.format(likedCount)
+        binding.downloadedText.text = NumberFormatter.format(item.downloads)
+        binding.likedText.text = NumberFormatter.format(likedCount)
     }
 
     private fun updateDownloadStats() {
@@ -242,7 +242,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
                 statsDao?.insert(stats)
             }
             withContext(Dispatchers.Main) {
-                stats?.let { binding.downloadsText.text = NumberFormatter.format(it.downloads) }
+                stats?.let { binding.downloadedText.text = NumberFormatter.format(it.downloads) }
             }
         }
     }
@@ -508,8 +508,8 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
         binding.mainButton.visibility = View.VISIBLE
         binding.deleteButton.visibility = View.GONE
         binding.importButton.visibility = View.GONE
-        binding.secondaryButton.visibility = View.GONE
-        binding.secondaryButton.visibility = View.GONE
+        binding.additionalButton.visibility = View.GONE
+        binding.additionalButton.visibility = View.GONE
         binding.orText.visibility = View.GONE
 
         // Any one of these unlocks a plain download: a recorded purchase, a watched ad, or the
@@ -532,10 +532,10 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
 
             if (context != null) {
                 // Items with no price still get a fixed 50-coin alternative next to the ad option.
-                binding.secondaryButton.text = resources.getString(R.string.open_for_coins, 50)
-                binding.secondaryButton.visibility = View.VISIBLE
+                binding.additionalButton.text = resources.getString(R.string.open_for_coins, 50)
+                binding.additionalButton.visibility = View.VISIBLE
                 binding.orText.visibility = View.VISIBLE
-                binding.secondaryButton.setOnClickListener { buyWithCoins(50) }
+                binding.additionalButton.setOnClickListener { buyWithCoins(50) }
             }
         }
     }
@@ -548,23 +548,23 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
         val coins = coinsManager.coins.value!!
         // The ad option is offered only when coins fall short of the price.
         if (coins < item.price) {
-            binding.secondaryButton.visibility = View.VISIBLE
+            binding.additionalButton.visibility = View.VISIBLE
             binding.orText.visibility = View.VISIBLE
         } else {
-            binding.secondaryButton.visibility = View.GONE
+            binding.additionalButton.visibility = View.GONE
             binding.orText.visibility = View.GONE
         }
         if (context != null) {
             binding.mainButton.text = resources.getString(R.string.open_for_coins, item.price)
             binding.mainButton.setOnClickListener { buyWithCoins(item.price) }
-            binding.secondaryButton.text = resources.getString(R.string.watch_ads_to_open)
+            binding.additionalButton.text = resources.getString(R.string.watch_ads_to_open)
         }
-        binding.secondaryButton.setOnClickListener {
+        binding.additionalButton.setOnClickListener {
             AnalyticsLogger.logEvent(requireContext(), "click_watch_ad_to_unlock_button")
             showRewardedAd(
                 onRewarded = { updateButtons() },
-                setDefaultView = { binding.secondaryButton.isEnabled = true },
-                setLoadingView = { binding.secondaryButton.isEnabled = false }
+                setDefaultView = { binding.additionalButton.isEnabled = true },
+                setLoadingView = { binding.additionalButton.isEnabled = false }
             )
         }
     }
@@ -574,7 +574,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
         binding.infoLayout.visibility = View.GONE
         binding.deleteButton.visibility = View.VISIBLE
         binding.importButton.visibility = View.VISIBLE
-        binding.secondaryButton.visibility = View.GONE
+        binding.additionalButton.visibility = View.GONE
         binding.orText.visibility = View.GONE
         binding.deleteButton.setOnClickListener { deleteItem() }
         binding.importButton.setOnClickListener { openInMinecraft() }
