@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import ads.AdManager
-import binding.FragmentHomeBinding
+import app.ui.binding.CategoryRecyclerBinding
 import com.draleza.addonsforminecraftpe.R
 import com.draleza.project.activity.MainActivity
 import com.draleza.project.adapter.RecyclerViewAdapter
@@ -27,7 +27,7 @@ import lookup.ItemLookup
 import lookup.ProductCatalog
 import model.CategoryItemData
 
-class HomeFragment : ViewBindingFragment<FragmentHomeBinding>(R.layout.fragment_home) {
+class HomeFragment : ViewBindingFragment<CategoryRecyclerBinding>(R.layout.fragment_home) {
     private val tag = HomeFragment::class.java.simpleName
     private lateinit var previewAdapter: RecyclerViewAdapter
     private lateinit var categoryPreviewAdapter: RecyclerViewAdapter

@@ -27,13 +27,13 @@ import com.draleza.project.util.AppPreferences
 import com.draleza.project.util.SnackbarUtil
 import com.draleza.project.util.ToolbarUtil
 import app.ui.binding.DialogThemeBinding
-import databinding.FragmentSettingsBinding
+import app.ui.binding.LinearListBindingBase
 
 /**
  * Settings screen. Each row opens a page, a dialog or an external app, and restoring purchases
  * refreshes the host only when premium status changes.
  */
-class SettingsFragment : ViewBindingFragment<FragmentSettingsBinding>(R.layout.fragment_settings) {
+class SettingsFragment : ViewBindingFragment<LinearListBindingBase>(R.layout.fragment_settings) {
 
     private fun openThemeDialog(view: View) {
         ThemeDialog().displayOn(requireActivity() as AppCompatActivity)
