@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.draleza.addonsforminecraftpe.R
 import com.draleza.project.activity.MainActivity
@@ -12,9 +13,9 @@ import com.draleza.project.dialogs.StoreBonusCoinsDialog
 import com.draleza.project.managers.firebase.AnalyticsLogger
 import com.draleza.project.util.DeviceUtils
 import com.draleza.project.util.LayoutManagerFactory
-import store.ProductCatalog
+import catalog.ProductCatalog
 
-class StoreFragment : ViewBindingFragment(R.layout.fragment_store_new) {
+class StoreFragment : ViewBindingFragment<ViewDataBinding>(R.layout.fragment_store_new) {
 
     /**
      * Builds a fresh adapter and grid on each call, replacing the previous ones.
