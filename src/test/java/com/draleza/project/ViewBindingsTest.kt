@@ -1,9 +1,13 @@
 package com.draleza.project
 
 import android.view.LayoutInflater
+import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.appbar.AppBarLayout
 import com.draleza.addonsforminecraftpe.R
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,10 +48,17 @@ class ViewBindingsTest {
     }
 
     @Test
-    fun includedBarsBindTheirRoots() {
-        fun root(layout: Int) = inflater.inflate(layout, null, false)
-        val toolbar = app.ui.binding.ToolbarBinding.bind(root(R.layout.toolbar))
+    fun mainLayoutHoldsTheHostViewsAndIncludes() {
+        val main = app.ui.binding.MainBinding.inflate(inflater)
+        assertAllFieldsSet(main)
+        assertTrue(main.coordinatorChild!!.parent is CoordinatorLayout)
+        val toolbarView = main.root.findViewById<View>(com.ironsource.sdk.mediation.R.id.toolbar)
+        assertTrue(toolbarView.parent === main.root.findViewById<AppBarLayout>(R.id.app_bar))
+        val toolbar = app.ui.binding.ToolbarBinding.bind(toolbarView)
         toolbar.javaClass.fields.forEach { assertNotNull(it.name, it.get(toolbar)) }
+        // the activity finds the toolbar's buttons, not the SearchView's inner views of the same id
+        assertTrue(main.root.findViewById<View>(R.id.search_button) === toolbar.searchButton)
+        fun root(layout: Int) = inflater.inflate(layout, null, false)
         assertNotNull(app.ui.binding.AppBarBinding.bind(root(R.layout.app_bar)).appBarLayout)
         assertNotNull(app.ui.binding.TabLayoutBinding.bind(root(R.layout.tab_layout)).tabLayout)
     }
