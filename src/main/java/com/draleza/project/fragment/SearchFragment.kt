@@ -83,7 +83,7 @@ class SearchFragment : ViewBindingFragment<FragmentSearchBinding>(R.layout.fragm
             context?.apply {
                 if (!NetworkUtil.isNetworkAvailable(this)) {
                     withContext(Dispatchers.Main) {
-                        NetworkUtil.showNoConnectionMessage(binding.root, requireActivity())
+                        NetworkUtil.showMessageIsNotConnected(binding.root, requireActivity())
                     }
                 }
             }
@@ -92,7 +92,7 @@ class SearchFragment : ViewBindingFragment<FragmentSearchBinding>(R.layout.fragm
 
     override fun onStop() {
         super.onStop()
-        AnalyticsLogger.logEventWithParams(
+        AnalyticsLogger.logEvent(
             requireContext(),
             "activity_is_closed",
             "activity_name",
@@ -166,7 +166,7 @@ class SearchFragment : ViewBindingFragment<FragmentSearchBinding>(R.layout.fragm
         mAdapter = RecyclerViewAdapter()
 
         val spacing =
-            App.getInstance().resources.getDimensionPixelOffset(R.dimen.small_spacing)
+            App.instance.resources.getDimensionPixelOffset(R.dimen.small_spacing)
         val edgeOffset = DeviceUtils.convertDp(1, requireContext())
 
         mAdapter.apply {
