@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * One content item of a category file: a view over its JSON object, which stays the source of
- * truth (stats are merged into it and it is written back as is). Fields, with the JSON key:
+ * The fields of a content item (see ContentItem2): a view over its JSON object, which stays the
+ * source of truth (stats are merged into it and it is written back as is). Fields, with the JSON key:
  * id "id", group "type" (defaults to the category; skins of one pack share it), "category",
  * "subcategories" [names], "name", "title", "description", "info", "image", "images" [paths],
  * "file" (bucket path), bundles "map" and "skin", "package", "key", "price" (coins, 0 = free),
@@ -19,11 +19,11 @@ import java.util.Locale;
  * "version_name", "tags" [ints], "best", "recommended", "priority", "marker", "rating", "date"
  * (unix seconds), "local".
  */
-public class ContentItem2 {
+public class ContentItemFields {
 
     private final JSONObject json;
 
-    public ContentItem2(JSONObject json) {
+    public ContentItemFields(JSONObject json) {
         this.json = json;
     }
 
