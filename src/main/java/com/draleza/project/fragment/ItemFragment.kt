@@ -85,13 +85,13 @@ class ItemFragment: ItemDescriptionFragment() {
             val offersAdapter = RecyclerViewAdapter().apply {
                 setViewType(RecyclerViewAdapter.offersViewType)
                 setItems(list)
-                setRecyclerView(binding.offersLayout.recyclerView)
+                setRecyclerView(binding.emptyStateBinding.recyclerView)
                 setLayoutManager(LayoutManagerFactory.createLayoutManager())
 
                 // Removes the first existing decoration before adding a new one, so repeated calls
                 // do not stack spacing.
-                if (binding.offersLayout.recyclerView.itemDecorationCount != 0) {
-                    binding.offersLayout.recyclerView.removeItemDecorationAt(0)
+                if (binding.emptyStateBinding.recyclerView.itemDecorationCount != 0) {
+                    binding.emptyStateBinding.recyclerView.removeItemDecorationAt(0)
                 }
                 val spacingItemDecoration = SpacingItemDecoration().apply {
 
@@ -99,12 +99,12 @@ class ItemFragment: ItemDescriptionFragment() {
                         App.instance.resources.getDimensionPixelOffset(R.dimen.large_spacing)
                     )
                 }
-                binding.offersLayout.recyclerView.addItemDecoration(spacingItemDecoration)
-                binding.offersLayout.recyclerView.adapter = this
+                binding.emptyStateBinding.recyclerView.addItemDecoration(spacingItemDecoration)
+                binding.emptyStateBinding.recyclerView.adapter = this
             }
 
         }  else {
-            binding.offersLayout.container.visibility = View.GONE
+            binding.emptyStateBinding.container.visibility = View.GONE
         }
     }
 
