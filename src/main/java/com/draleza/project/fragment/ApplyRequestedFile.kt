@@ -9,6 +9,6 @@ internal class ApplyRequestedFile(
 
     override fun run() {
         // A null file is ignored; setFile runs only with a non-null file.
-        file?.let { fragment.setFile(it) }
+        file?.let { fragment.file = it }
     }
 }

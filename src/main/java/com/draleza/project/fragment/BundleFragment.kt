@@ -16,7 +16,7 @@ import com.draleza.project.util.MinecraftUtil
 import com.draleza.project.util.SnackbarUtil
 import com.draleza.project.util.ToastUtil
 import model.ContentItem2
-import skins.SkinPackBuilder
+import skinpack.SkinPackBuilder
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,19 +37,8 @@ class BundleFragment : ItemFragment() {
         return File(baseDir, "$parentPath/$fileName")
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Logs the fragment's class name each time it stops, not only when it is finally closed.
-        AnalyticsLogger.logEvent(
-            requireContext(),
-            "activity_is_closed",
-            "activity_name",
-            BundleFragment::class.java.name
-        )
-    }
-
-    override fun setupListeners(item: ContentItem2) {
-        super.setupListeners(item)
+    override fun setUpContent(item: ContentItem2) {
+        super.setUpContent(item)
 
         binding.headerLayout.visibility = View.VISIBLE
 
@@ -113,7 +102,7 @@ class BundleFragment : ItemFragment() {
      * Map and skin downloads are handled by the callbacks passed to
      * RemoteStorageManager.requestFile, so this override does nothing.
      */
-    override fun onFileDownloaded(file: File) {}
+    override fun onFileDownloaded(file: File?) {}
 
     private fun onClickImportMap() {
         // mapFile is non-null only after checkIsDownloaded found the file or a map download
@@ -186,7 +175,7 @@ class BundleFragment : ItemFragment() {
         // The skin pack name combines title and id, so a title "Castle" with id 7 gives
         // "Castle_skin7".
         val skinName = item.title + "_skin" + item.id
-        val file = SkinPackBuilder.createSkinPack(requireContext(), skinName, skinFile!!, false)
+        val file = SkinPackBuilder.create(requireContext(), skinName, skinFile!!, false)
         val uri = FileProvider.getUriForFile(
             requireContext(),
             resources.getString(R.string.authorities),
@@ -197,7 +186,7 @@ class BundleFragment : ItemFragment() {
         MinecraftUtil.importFile(requireContext(), uri)
     }
 
-    private fun onUpdateProgress(progress: Int) {
+    override fun onUpdateProgress(progress: Int) {
         val size = item.size.toFloat()
         val sizeComparison = size.compareTo(5.0f)
         // Percent of the expected size, never shown as 100
@@ -218,14 +207,14 @@ class BundleFragment : ItemFragment() {
             item.mapPath,
             { progress -> onUpdateProgress(progress) },
             { file: File? ->
-                ioScope.launch {
-                    // A null or missing file leaves the state and the field unchanged.
-                    if (file != null) {
-                        if (file.exists()) {
-                            logDownloadEvent()
-                            mapFile = file
-                            showMapDownloadedState()
-                        }
+                mainScope.launch {
+                    // A null or missing file returns the map to the ready state.
+                    if (file != null && file.exists()) {
+                        logDownloadEvent()
+                        mapFile = file
+                        showMapDownloadedState()
+                    } else {
+                        showMapReadyState()
                     }
                 }
             }
@@ -235,9 +224,9 @@ class BundleFragment : ItemFragment() {
     private fun onClickDownloadSkin() {
         RemoteStorageManager.requestFile(
             item.skinPath,
-            { progress -> updateDownloadProgress(progress) },
+            { progress -> onUpdateProgress(progress) },
             { file: File? ->
-                ioScope.launch {
+                mainScope.launch {
                     if (file != null) {
                         if (file.exists()) {
                             skinFile = file
@@ -320,8 +309,8 @@ class BundleFragment : ItemFragment() {
      * Download buttons stay visible but disabled, so the locked item still shows what can be
      * unlocked.
      */
-    override fun showLockedState() {
-        super.showLockedState()
+    override fun setStateToBuy() {
+        super.setStateToBuy()
         binding.editButton.visibility = View.GONE
         binding.cancelButton.visibility = View.GONE
 
@@ -344,7 +333,7 @@ class BundleFragment : ItemFragment() {
         binding.starImage.visibility = View.GONE
         binding.confirmButton.isEnabled = true
         binding.emptyImage.visibility = View.GONE
-        if (isUnlocked || isAdWatched || AppPreferences.isContentUnlockedForAds()) {
+        if (unlocked || adWatched || AppPreferences.isContentUnlockedForAds()) {
             binding.emptyLayout.visibility = View.GONE
         } else {
             binding.primaryButton.text = getString(R.string.watchAdToOpen)
@@ -355,25 +344,25 @@ class BundleFragment : ItemFragment() {
             binding.confirmButton.isEnabled = false
             binding.emptyImage.visibility = View.VISIBLE
             binding.primaryButton.setOnClickListener {
-                // A reward persists the purchase and sets isAdWatched, so a later setUpButtons
+                // A reward persists the purchase and sets adWatched, so a later setUpButtons
                 // call takes the unlocked branch. It also unlocks the views directly, mirroring
                 // that branch.
-                showRewardedInterstitial(onReward = {
+                showRewardedInterstitial(rewardedTask = {
                     saveToBoughtListDB()
-                    isAdWatched = true
+                    adWatched = true
                     AnalyticsLogger.logEvent(requireContext(), "ad_reward_shown_item_screen")
                     binding.shareButton.isEnabled = true
                     binding.starImage.visibility = View.GONE
                     binding.confirmButton.isEnabled = true
                     binding.emptyImage.visibility = View.GONE
                     binding.emptyLayout.visibility = View.GONE
-                }, onAdDismiss = {
+                }, setDefaultView = {
                     binding.primaryButton.visibility = View.VISIBLE
                     binding.loadingBar.visibility = View.GONE
-                }, onAdLoad = {
+                }, setLoadView = {
                     binding.primaryButton.visibility = View.INVISIBLE
                     binding.loadingBar.visibility = View.VISIBLE
-                }, onAdClose = {
+                }, adViewingNotCompleteListener = {
                     AnalyticsLogger.logEvent(
                         requireContext(),
                         "reward_ad_watch_next_exit_no_reward"

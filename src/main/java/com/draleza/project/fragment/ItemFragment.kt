@@ -1,81 +1,1077 @@
 package com.draleza.project.fragment
 
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
 import android.view.View
-import androidx.lifecycle.Observer
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.FileProvider
+import ads.AdManager
+import com.bumptech.glide.Glide
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.draleza.addonsforminecraftpe.R
 import com.draleza.project.App
+import com.draleza.project.activity.MainActivity
+import com.draleza.project.activity.StoreActivity
 import com.draleza.project.adapter.RecyclerViewAdapter
+import com.draleza.project.db.DataBase
+import com.draleza.project.db.StatsDB
+import com.draleza.project.dialogs.ActionDialog
 import com.draleza.project.dialogs.NotEnoughCoinsDialog
+import com.draleza.project.dialogs.PremiumDialog
+import com.draleza.project.dialogs.ReportProblemDialog
+import com.draleza.project.dialogs.RewardDialog
+import com.draleza.project.managers.BillingManager
+import com.draleza.project.managers.CoinsManager
+import com.draleza.project.managers.RemoteStorageManager
+import com.draleza.project.managers.firebase.AnalyticsLogger
 import com.draleza.project.util.AppPreferences
 import com.draleza.project.util.AppUtil
+import com.draleza.project.util.DeviceUtils
+import com.draleza.project.util.FileUtil
 import com.draleza.project.util.LayoutManagerFactory
+import com.draleza.project.util.MinecraftUtil
+import com.draleza.project.util.NetworkUtil
+import com.draleza.project.util.NumberFormatter
+import com.draleza.project.util.RateAppHelper
+import com.draleza.project.util.SnackbarUtil
+import com.draleza.project.util.ThemeUtil
+import com.draleza.project.util.TimerUtil
+import com.draleza.project.viewmodel.ContentListViewModel
+import com.draleza.project.viewmodel.ItemActivityViewModel
 import app.ui.binding.FragmentItemBinding
-import decoration.SpacingItemDecoration
-import entity.BoughtItem
+import decoration.GridSpacingDecoration
 import entity.DownloadEntity
-import kotlin.jvm.internal.FunctionAdapter
-import kotlinx.coroutines.launch
+import entity.DownloadStats
+import entity.ImportedItem
+import constants.ArgumentKeys
 import model.ContentItem2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import java.io.File
 
-class ItemFragment: ItemDescriptionFragment() {
+@Suppress("PrivatePropertyName", "LocalVariableName", "LongLogTag", "RedundantSuppression")
+open class ItemFragment :
+    ViewBindingFragment<FragmentItemBinding>(R.layout.fragment_item) {
+
+    lateinit var item: ContentItem2
+    lateinit var file: File
+    val logTag: String = ItemFragment::class.java.simpleName
+    // IO and Main coroutine scopes
+    protected val ioScope = CoroutineScope(Dispatchers.IO)
+
+    protected val mainScope = CoroutineScope(Dispatchers.Main)
+    private lateinit var activityViewModel: ItemActivityViewModel
+
+    private lateinit var viewModel: ContentListViewModel
+    lateinit var relatedAdapter: RecyclerViewAdapter
+    lateinit var verticalDecoration: GridSpacingDecoration
+    open var unlocked = false
+    private var liked = false
+    open var adWatched = false
+    private var started = false
+
+    /**
+     * This runs once per fragment instance, including instances recreated by the system.
+     */
+    init {
+        // count opened item screens
+        AppPreferences.setOpenItems(AppPreferences.getOpenItems() + 1)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        Log.d(logTag, "onCreate()")
+        // item must be set from the JSON argument here. Without it, the lateinit read of item
+        // below throws.
+        arguments?.let { args ->
+            args.getString(ArgumentKeys.itemKey)?.let { str ->
+                val obj = JSONObject(str)
+                item = ContentItem2(obj)
+            }
+        }
+        setUpReportButton()
+        item.versions.forEach {
+            Log.d(logTag, "onCreate: Version List ${it.toInt()}")
+        }
+        activity?.findViewById<ImageView>(
+            R.id.toolbar_coins_button
+        )?.setOnClickListener {
+            openStoreAction()
+        }
+        // firebase log event
+        logOpenItemActivityAction()
+        // Update activity UI
+        updateActivityUi()
+        return binding.root
+    }
+
+    private fun setUpReportButton() {
+        requireActivity().findViewById<ImageButton>(
+            R.id.report_button
+        )?.setOnClickListener {
+            val reportDialog = ReportProblemDialog()
+            activity?.let {
+                // The host activity must be an AppCompatActivity for the report dialog.
+                reportDialog.showReport(it as AppCompatActivity, item)
+            }
+        }
+    }
+
+    /**
+     * The host must be a MainActivity, because the cast below throws otherwise.
+     */
+    override fun updateActivityUi() {
+        activity?.let {
+            it.findViewById<View>(
+                R.id.category_menu_layout
+            ).visibility = View.GONE
+
+            it.findViewById<View>(
+                R.id.sort_button
+            ).visibility = View.GONE
+
+            it.findViewById<View>(
+                R.id.search_button
+            ).visibility = View.GONE
+
+            it.findViewById<View>(
+                R.id.report_button
+            ).visibility = View.VISIBLE
+
+            (it.findViewById<ConstraintLayout>(
+                R.id.coins_layout
+            ))?.visibility = View.VISIBLE
+
+            (it.findViewById<View>(
+                R.id.back_button
+            ))?.visibility = View.VISIBLE
+
+            (it.findViewById<View>(
+                R.id.search_view
+            ))?.visibility = View.GONE
+
+            (it as MainActivity).apply {
+                // Bottom navigation and the coin counter are hidden while an item is open.
+                updateBottomNavigationView(false)
+                showCoins(false)
+                showMenuTitle()
+            }
+        }
+    }
+
+    open fun checkIsDownloaded() {
+        ioScope.launch {
+            // A download counts as present when a record with both the same name and the same key
+            // exists.
+            val record = DataBase.getDatabase()?.getRecordDao()?.query(item.name, item.key)
+
+            mainScope.launch {
+                if (record != null) {
+                    showDownloadedState()
+                    // getFile runs only for items recorded as downloaded, to restore file for
+                    // importing.
+                    getFile()
+                } else {
+                    setStateToDownload()
+                }
+            }
+        }
+    }
+
+    open fun checkItemStatus() {
+        checkIsBought()
+    }
+
+    open fun getFile() {
+        // Servers have no file to fetch. They go straight to the downloaded layout with a server
+        // import.
+        if (item.category == "servers") {
+            setUpButtons()
+        } else {
+            Log.d(logTag, "getFile: ${item.fileUrl}")
+            RemoteStorageManager.requestFile(
+                item.fileUrl,
+                { },
+                { file ->
+                    if (file != null) {
+                        this.file = file
+                    } else {
+                        // When the remote file cannot be obtained, the local copy and its
+                        // downloaded record are removed, and the download state is shown again.
+                        deleteItemAction()
+                    }
+                }
+            )
+        }
+    }
+
+    open fun onFileDownloaded(file: File?) {
+        if (file != null) {
+            Log.d(logTag, "onFileDownloaded: Exist: ${file.exists()} Size: ${file.length()} Path: ${file.path}")
+            this.file = file
+            showDownloadedState()
+            onDownloadSuccess()
+        } else {
+            // After a failed download, the buttons come back so the user can retry.
+            binding.extraLayout.visibility = View.GONE
+            binding.toolbarLayout.visibility = View.VISIBLE
+        }
+
+    }
+
+    private fun logOpenItemActivityAction() {
+        AnalyticsLogger.logEvent(
+            requireContext(),
+            "open_item_activity",
+            "item_name",
+            item.name
+        )
+    }
+
+    private fun importServer() {
+        MinecraftUtil.importServer(
+            requireContext(),
+            item.fileUrl
+        )
+    }
+
+    protected open fun onUpdateProgress(progress: Int) {
+        item.fileSize.toFloat()
+        binding.progressBinding.percentTextView.text = "$progress%"
+        binding.progressBinding.progressBar.progress = progress
+        Log.d(logTag, "onUpdateProgress: $progress")
+    }
+
+    /**
+     * The stats update and the database save run on background threads. The snackbar shows before
+     * they finish.
+     */
+    private fun onDownloadSuccess() {
+        updateDownloadStats()
+        // increase full downloads number
+        AppPreferences.setFilesDownloaded(AppPreferences.getFilesDownloaded() + 1)
+        // show app review
+        showReviewPromptIfNeeded()
+        // save item to the downloaded list
+        saveToDownloadedListDB()
+        SnackbarUtil.show(binding.root, R.string.successfully, -1, false)
+    }
+
+    open fun setStateToBuy() {
+        binding.emptyLayout.visibility = View.VISIBLE
+        binding.toolbarLayout.visibility = View.VISIBLE
+        binding.retryButton.visibility = View.VISIBLE
+        binding.buttonsLayout.visibility = View.GONE
+        // The balance must already be loaded, because the unwrap throws on null.
+        val coins = CoinsManager.balance.value!!
+        // The ad option is offered only when the balance cannot cover the price.
+        if (coins < item.price) {
+            binding.primaryButton.visibility = View.VISIBLE
+            binding.emptyText.visibility = View.VISIBLE
+            binding.rootLayout.visibility = View.VISIBLE
+        } else {
+            binding.primaryButton.visibility = View.GONE
+            binding.emptyText.visibility = View.GONE
+            binding.rootLayout.visibility = View.GONE
+        }
+        if (context != null) {
+            binding.retryButton.text = resources.getString(R.string.open_for_coins, item.price)
+            binding.retryButton.setOnClickListener {
+                unlockForCoins(item.price)
+            }
+            binding.primaryButton.text = resources.getString(R.string.watch_ads_to_open)
+        }
+        binding.primaryButton.setOnClickListener {
+            AnalyticsLogger.logEvent(requireContext(), "click_watch_ad_to_unlock_button")
+            showRewardedInterstitial(
+                SetStateToBuyAdReward(this),
+                SetStateToBuyShowButton(this),
+                SetStateToBuyHideButton(this),
+                SetStateToBuyExitLog(this)
+            )
+        }
+    }
+
+    open fun showDownloadedState() {
+        binding.toolbarLayout.visibility = View.GONE
+        binding.extraLayout.visibility = View.GONE
+        binding.buttonsLayout.visibility = View.VISIBLE
+        binding.primaryButton.visibility = View.GONE
+        binding.emptyText.visibility = View.GONE
+        binding.rootLayout.visibility = View.GONE
+        binding.backButton.setOnClickListener {
+            deleteItemAction()
+        }
+        binding.moreButton.setOnClickListener {
+            importFile()
+        }
+    }
+
+    private fun openStoreAction() {
+        startActivity(Intent(requireContext(), StoreActivity::class.java))
+    }
+
+    fun showRewardedInterstitial(
+        rewardedTask: () -> Unit,
+        setDefaultView: () -> Unit,
+        setLoadView: () -> Unit,
+        adViewingNotCompleteListener: () -> Unit
+    ) {
+        setLoadView()
+        // Restore the default view if no ad was watched within 7 seconds
+        TimerUtil.nonBlockingTimer(7000L) {
+            if (!adWatched) {
+                setDefaultView()
+            }
+        }
+        // On a completed ad, the button is restored before the reward task runs, so a follow-up
+        // state change sees it enabled.
+        AdManager.showRewardedInterstitial(
+            requireActivity(),
+            DefaultViewThenReward(setDefaultView, rewardedTask),
+            onNotCompleted = { adViewingNotCompleteListener() }
+        )
+    }
+
+    fun showReceivedCoinsDialog(
+        coins: Int,
+        resultTask: (() -> Unit)? = null,
+        showKonfettiOnStart: Boolean = false,
+        iconResId: Int? = null
+    ): RewardDialog {
+        // The dialog is returned even when there is no activity to show it in.
+        val dialog = RewardDialog()
+        dialog.setCoins(coins)
+        activity?.let {
+            dialog.showDialog(it.supportFragmentManager, "", resultTask, showKonfettiOnStart, iconResId)
+        }
+        return dialog
+    }
+
+    open fun unlockForCoins(value: Int) {
+        AnalyticsLogger.logEvent(requireContext(), "click_unlock_for_coins_button")
+        // The balance must be loaded here too. Coins are spent and unlocked is set before the
+        // bought record is written, so the download button is shown right away.
+        val coins = CoinsManager.balance.value!!
+        if (coins >= value) {
+            SnackbarUtil.show(binding.root, R.string.successfully, -1, false)
+            CoinsManager.spend(value)
+            unlocked = true
+            setStateToDownload()
+            saveToBoughtListDB()
+        } else {
+            // Retry the unlock once enough coins were bought
+            val retryUnlock = {
+                if ((CoinsManager.balance.value ?: 0) >= value) {
+                    unlockForCoins(value)
+                }
+            }
+
+            // Pick the smallest coins pack that covers the missing amount
+            val count = value - CoinsManager.balance.value!!
+            // Pick the smallest coin pack that covers the shortfall. Here count is positive
+            // because the balance was below value. Counts from 1 to 100 keep "100_coins", and each
+            // range maps to the next pack up. For example, a price of 350 with a balance of 120
+            // gives a count of 230, which buys "500_coins". A count above 50000 matches no range,
+            // so sku stays "100_coins".
+            var sku = "100_coins"
+            if (count < 0 || count >= 101) {
+                when (count) {
+                    in 101..500 -> sku = "500_coins"
+                    in 501..2000 -> sku = "2000_coins"
+                    in 2001..6000 -> sku = "6000_coins"
+                    in 6001..20000 -> sku = "20000_coins"
+                    in 20001..50000 -> sku = "50000_coins"
+                }
+            }
+            BillingManager.getInstance().setErrorListener(BuyItemFailedAction(value, this))
+            BillingManager.getInstance().launchPurchase(
+                requireActivity(),
+                sku, retryUnlock
+            )
+        }
+    }
+
+    open fun deleteItemAction() {
+        // The local file path is derived from fileUrl, so it matches the one used for the
+        // download.
+        AnalyticsLogger.logEvent(requireContext(), "click_delete_button")
+        val file = FileUtil.getInternalFile(
+            requireContext(),
+            item.fileUrl
+        )
+        file.delete()
+        // Delete file from local database
+        deleteFromDownloadedListDB()
+        setStateToDownload()
+        SnackbarUtil.show(binding.root, R.string.successfully, -1, false)
+    }
+
+    open fun downloadItem() {
+        // Paid and free downloads are logged as separate events, and only paid ones carry the
+        // price.
+        if (item.price != 0) {
+            val analytics = FirebaseAnalytics.getInstance(requireContext())
+            val param = Bundle()
+            param.putString("item_name", item.name)
+            param.putString("item_category", item.category)
+            param.putString("price", item.price.toString())
+            analytics.logEvent("downloaded_paid_content", param)
+        } else {
+            val analytics = FirebaseAnalytics.getInstance(requireContext())
+            val param = Bundle()
+            param.putString("item_name", item.name)
+            param.putString("item_category", item.category)
+            analytics.logEvent("downloaded_content", param)
+        }
+        requestFile()
+    }
+
+    protected open fun importFile() {
+        // file is set only by getFile or onFileDownloaded. Importing before either has run shows
+        // an error instead.
+        if (this::file.isInitialized) {
+            // log event
+            Log.d(logTag, "onClickImportFile: Exist: ${file.exists()}, Path: ${file.path}")
+            logImportAction()
+            // check if exist minecraft app
+            if (!MinecraftUtil.isMinecraftInstalled(requireActivity())) {
+                ActionDialog().showDialog(
+                    requireActivity().supportFragmentManager,
+                    R.string.error,
+                    R.string.minecraft_not_installed
+                )
+                return
+            }
+            if (MinecraftUtil.isMinecraftAppInstalled(requireContext())) {
+                ActionDialog().showDialog(
+                    requireActivity().supportFragmentManager,
+                    R.string.error,
+                    R.string.minecraft_is_running
+                )
+                return
+            }
+            // save to imported list
+            saveToImportedListDB()
+            // The URI comes from the provider authority in resources, so the receiving app can
+            // read the internal file.
+            val uri = FileProvider.getUriForFile(
+                requireContext(), resources.getString(R.string.authorities), file
+            )
+            // import file to Minecraft
+            MinecraftUtil.importFile(requireContext(), uri)
+        } else {
+            SnackbarUtil.show(binding.root, R.string.error, -1, false)
+        }
+    }
+
+    private fun logImportAction() {
+        AnalyticsLogger.logEvent(requireContext(), "click_import_button")
+    }
+
+    private fun updateDownloadStats() {
+        ioScope.launch {
+            val dao = StatsDB.getDatabase()?.getStatDao()
+            val found = dao?.findByKey(item.name)
+            val stats: DownloadStats
+            // An existing row has its downloads raised by one. A new name gets a fresh row.
+            if (found != null) {
+                found.downloads = found.downloads + 1
+                dao?.update(found)
+                stats = found
+            } else {
+                stats = DownloadStats(null, item.name, 0, 1)
+                dao?.insert(stats)
+            }
+            // Update UI
+            withContext(Dispatchers.Main) {
+                // This shows the local download count until refreshPriceViews writes
+                // item.downloads again.
+                UpdateDownloadStatsCoroutine(this@ItemFragment, stats).run()
+            }
+        }
+    }
+
+    private fun showReviewPromptIfNeeded() {
+        if (AppPreferences.isReviewPermission().not()) return
+        activity?.let {
+            RateAppHelper.showRate(it)
+        }
+    }
+
+    private fun saveToDownloadedListDB() {
+        CoroutineScope(Dispatchers.IO).launch {
+            var record: DownloadEntity? = null
+            record = DataBase.getDatabase()?.getRecordDao()?.query(item.name, item.key)
+            // Looking up by name and key first keeps a second download from adding a duplicate
+            // row.
+            if (record == null) {
+                record = item.toDownloadedItem()
+                DataBase.getDatabase()?.getRecordDao()?.insert(record)
+            }
+        }
+    }
+
+    open fun saveToBoughtListDB() {
+        CoroutineScope(Dispatchers.IO).launch {
+            val boughtItem = item.toBoughtItem()
+            DataBase.getDatabase()?.getEntryDao()?.insert(boughtItem)
+        }
+    }
+
+    protected fun saveToImportedListDB() {
+        CoroutineScope(Dispatchers.IO).launch {
+            var record: ImportedItem? = null
+            // As with downloads, an existing name and key pair is not inserted twice.
+            record = DataBase.getDatabase()?.getHistoryDao()?.find(item.name, item.key)
+            if (record == null) {
+                record = item.toImportedItem()
+                DataBase.getDatabase()?.getHistoryDao()?.insert(record)
+            }
+        }
+    }
+
+    private fun deleteFromDownloadedListDB() {
+        CoroutineScope(Dispatchers.IO).launch {
+            val record = item.toDownloadedItem()
+            // The record is deleted by name only, so the key plays no part here.
+            DataBase.getDatabase()?.getRecordDao()?.delete(record.name)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setUpContent(item)
+    }
+
+    /**
+     * A configuration change rebuilds the whole content, including the image layout and the
+     * related lists.
+     */
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        setUpContent(item)
+        // Update orientation
+        if (DeviceUtils.isLandscape(requireContext()) || DeviceUtils.isTablet(requireContext())) {
+            binding.toolbarLayout.orientation = LinearLayout.HORIZONTAL
+        } else {
+            binding.toolbarLayout.orientation = LinearLayout.VERTICAL
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        isVisible
+
+        // Check network connection
+        if (!NetworkUtil.isNetworkAvailable(requireContext())) {
+            NetworkUtil.showMessageIsNotConnected(
+                binding.root,
+                requireActivity()
+            )
+        }
+
+        // Update orientation
+        if (DeviceUtils.isLandscape(requireContext()) || DeviceUtils.isTablet(requireContext())) {
+            binding.toolbarLayout.orientation = LinearLayout.HORIZONTAL
+        } else {
+            binding.toolbarLayout.orientation = LinearLayout.VERTICAL
+        }
+        // After a 10 ms wait, the toolbar update runs as a separate main-thread task, after
+        // onResume has returned.
+        ioScope.launch {
+            delay(10)
+            withContext(Dispatchers.Main) {
+                updateActivityUi()
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        started = true
+    }
+
+    override fun onStop() {
+        super.onStop()
+        Log.d("Test", "onStop")
+        // started is false while the fragment is not visible.
+        started = false
+        AnalyticsLogger.logEvent(
+            requireContext(),
+            "activity_is_closed",
+            "activity_name",
+            this::class.java.name
+        )
+    }
+
+    override fun onDestroy() {
+        // The background scope is cancelled here, and a cancelled scope starts no new coroutines.
+        AdManager.clear()
+
+        binding.imageSlider.stopAutoCycle()
+        // cancel running background work
+        ioScope.cancel()
+        super.onDestroy()
+    }
+
+    open fun setUpContent(value: ContentItem2) {
+        // Set default image layout
+        updateImageLayout()
+
+        binding.imageSlider.visibility = View.GONE
+        binding.badgeImage.visibility = View.VISIBLE
+        RemoteStorageManager.loadImage(item.imageUrl, binding.badgeImage)
+        // The single image stays on screen unless more than one image is loaded.
+        ioScope.launch {
+            val images = item.loadImageList()
+            withContext(Dispatchers.Main) {
+                SetUpContentSliderCoroutine(this@ItemFragment, images).run()
+            }
+        }
+
+        // check current elements
+        binding.floatingButton.alpha = 0.8f
+        binding.floatingButton.setOnClickListener {
+            changeStatusLiked()
+        }
+        checkItemStatus()
+
+        // like button service
+        checkLiked()
+        refreshPriceViews()
+
+        binding.extraLayout.visibility = View.GONE
+
+        // ViewModel
+        activityViewModel = ItemActivityViewModel.forActivity(requireActivity())
+        // The description observer is tied to the activity lifecycle, not to this fragment.
+        activityViewModel.getDescription(requireContext(), item).observe(
+            requireActivity()
+        ) { s -> binding.titleText.text = s }
+
+        // Buildings and packs show no version. Servers are also excluded from info below.
+        if (item.category == "buildings" || item.category == "packs") {
+            binding.likesText.visibility = View.GONE
+            binding.heartImage.visibility = View.GONE
+        } else {
+            binding.likesText.text = item.versionName.ifEmpty {
+                // The label is built from the last entry of versions when versionName is empty.
+                // For example, a last version of 20 gives "1.20+". It falls back to "-" when both
+                // are empty.
+                item.versions.lastOrNull()?.let {
+                    "1.${it.toInt()}+"
+                } ?: "-"
+            }
+            binding.likesText.visibility = View.VISIBLE
+            binding.heartImage.visibility = View.VISIBLE
+        }
+
+        if (item.category == "buildings" || item.category == "packs" || item.category == "servers") {
+            binding.commentsText.visibility = View.GONE
+            binding.commentImage.visibility = View.GONE
+        } else {
+            // With empty info, the info views keep their layout visibility.
+            if (item.info != "") {
+                binding.commentsText.text = item.info
+                binding.commentsText.visibility = View.VISIBLE
+                binding.commentImage.visibility = View.VISIBLE
+            }
+        }
+
+        // show native ad
+        AdManager.showNativeAd(requireActivity(), binding.listLayout)
+        // Show related items
+        val itemName = if (item.isBest) {
+            "best"
+        } else {
+            item.category
+        }
+        val spacing = App.instance.resources.getDimensionPixelOffset(R.dimen.small_spacing)
+        val spanCount = DeviceUtils.getColumnCount(1, requireContext())
+        relatedAdapter = RecyclerViewAdapter { _ ->
+            AnalyticsLogger.logEvent(requireContext(), "open_similar_item_activity")
+        }
+
+        /* ----- Setting up the Premium listener for header icon ----- */
+        if (!AppPreferences.isPremium()) {
+            val view = requireActivity().findViewById<ImageView>(
+                R.id.premium_button
+            )
+            view.visibility = View.VISIBLE
+            if (ThemeUtil.isDarkTheme(requireActivity())) {
+                Glide.with(binding.root).load(R.drawable.toolbar_premium_dark).into(view)
+            } else {
+                Glide.with(binding.root).load(R.drawable.toolbar_premium_light).into(view)
+            }
+            view.setOnClickListener {
+                context?.let {
+                    AnalyticsLogger.logEvent(it, "click_premium_item_screen_button")
+                }
+                // This is read at click time, so the header icon is hidden only when the dialog
+                // itself switched the user to premium.
+                val wasPremium = AppPreferences.isPremium()
+                val premiumDialog = PremiumDialog()
+                if (activity != null) {
+                    premiumDialog.showDialog(
+                        requireActivity() as AppCompatActivity,
+                        "click_get_it_now_item_screen_button",
+                        SetUpContentPremiumLambda(wasPremium, view)
+                    )
+                }
+            }
+        }
+        // similar item list
+        relatedAdapter.setRecyclerView(binding.navigationBinding.recyclerView)
+        verticalDecoration = GridSpacingDecoration().apply {
+            setSpacing(spacing)
+            setSpanCount(spanCount)
+        }
+        relatedAdapter.setViewType(RecyclerViewAdapter.getRelatedViewType())
+        relatedAdapter.setLayoutManager(LayoutManagerFactory.create(spanCount))
+        // get item by category and sort
+        viewModel = ContentListViewModel.getInstance()
+        // Offers and related items come from separate fetches. Each one updates the adapter on the
+        // main thread.
+        viewModel.getItemDataList(requireActivity(), "offers") { offers ->
+            onUpdateOffers(offers ?: return@getItemDataList)
+        }
+        viewModel.getItemDataList(requireActivity(), itemName) { related ->
+            onUpdateRelated(related ?: return@getItemDataList)
+        }
+    }
+
+    private fun updateImageLayout() {
+        if ((DeviceUtils.isTablet(requireContext()) && DeviceUtils.isLandscape(requireContext()))) {
+            binding.badgeImage.scaleType = ImageView.ScaleType.CENTER_CROP
+            // On a tablet in landscape, the image is twice as wide as it is high. For example, a
+            // 200 px height gives a 400 px width.
+            binding.badgeImage.layoutParams = ViewGroup.LayoutParams(
+                resources.getDimensionPixelOffset(R.dimen.item_image_height) * 2,
+                resources.getDimensionPixelOffset(R.dimen.item_image_height)
+            )
+            binding.imageSlider.layoutParams = ViewGroup.LayoutParams(
+                resources.getDimensionPixelOffset(R.dimen.item_image_height) * 2,
+                resources.getDimensionPixelOffset(R.dimen.item_image_height)
+            )
+        } else if (!DeviceUtils.isTablet(requireContext()) && DeviceUtils.isLandscape(
+                requireContext()
+            )
+        ) {
+            // On a phone in landscape, the image takes the full screen height.
+            val height = DeviceUtils.getScreenHeight(requireContext())
+            binding.badgeImage.scaleType = ImageView.ScaleType.FIT_CENTER
+            binding.badgeImage.layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                height
+            )
+            binding.imageSlider.layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                height
+            )
+        } else if (DeviceUtils.isTablet(requireContext()) && !DeviceUtils.isLandscape(
+                requireContext()
+            )
+        ) {
+            binding.badgeImage.scaleType = ImageView.ScaleType.FIT_CENTER
+            binding.badgeImage.layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                resources.getDimensionPixelOffset(R.dimen.item_image_height)
+            )
+            binding.imageSlider.layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                resources.getDimensionPixelOffset(R.dimen.item_image_height)
+            )
+        } else if (!DeviceUtils.isTablet(requireContext()) && !DeviceUtils.isLandscape(
+                requireContext()
+            )
+        ) {
+            binding.badgeImage.scaleType = ImageView.ScaleType.CENTER_CROP
+            binding.badgeImage.layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                resources.getDimensionPixelOffset(R.dimen.item_image_height)
+            )
+            binding.imageSlider.layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                resources.getDimensionPixelOffset(R.dimen.item_image_height)
+            )
+        } else {
+            val height = (DeviceUtils.getScreenHeight(requireContext()) / 1.5f).toInt()
+            binding.badgeImage.scaleType = ImageView.ScaleType.CENTER_CROP
+            binding.badgeImage.layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                height
+            )
+            binding.imageSlider.layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                height
+            )
+        }
+    }
+
+    private fun onUpdateOffers(list: List<ContentItem2>) {
+        filterOffers(list)
+    }
+
+    private fun onUpdateRelated(list: List<ContentItem2>) {
+        Log.d(logTag, "onUpdateRelated: ${list.size}")
+        Log.d(logTag, "onUpdateRelated: ${item.tags}")
+        ioScope.launch {
+            val others = ArrayList<ContentItem2>()
+            val result = ArrayList<ContentItem2>()
+            // A best item gathers only same-category items other than itself into others. The
+            // result is then filled entirely from others, up to 10.
+            if (item.isBest) {
+                list.forEach {
+                    if ((
+                        it.category.equals(
+                            other = item.category,
+                            ignoreCase = true
+                        ) && it.name != item.name)
+                    ) {
+                        others.add(it)
+                    }
+                }
+            } else {
+                // Items match on any shared tag. The current item is always excluded by name.
+                if (list.isNotEmpty()) {
+                    outerLoop@for (it in list) {
+                        for (i1 in item.tags) {
+                            for (i2 in it.tags) {
+                                // The cap is checked before each tag pair, so the recommended
+                                // matches stop at 10 and every later item is skipped.
+                                if (result.size == 10) {
+                                    break@outerLoop
+                                }
+                                if (i1 == i2 && it.name != item.name) {
+                                    if (it.isRecommended) {
+                                        result.add(it)
+                                    } else {
+                                        others.add(it)
+                                    }
+                                    continue@outerLoop
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Fill the result up to 10 items with the other matches
+            val adsCount = 10 - result.size
+            if (adsCount > 0 && others.size > 0) {
+                if (adsCount < others.size) {
+                    result.addAll(others.subList(0, adsCount))
+                } else {
+                    result.addAll(others.subList(0, others.size))
+                }
+            }
+            // Sorting happens after the merge, so recommended items are not kept ahead of the
+            // others. The price decides the order, highest first, and the download count among
+            // equal prices.
+            result.sortByDescending { it.downloads }
+            result.sortWith(PaidContentComparator())
+            mainScope.launch {
+                OnUpdateRelatedCoroutine(result, this@ItemFragment).run()
+            }
+        }
+    }
+
+    private fun changeStatusLiked() {
+        ioScope.launch {
+            // Change status liked @true or liked @false
+            liked = !liked
+            // Save to database
+            val dao = StatsDB.getDatabase()?.getSessionDao()
+            if (liked) {
+                // save like to local data store
+                val likedItem = item.toLikedItem()
+                dao?.insert(likedItem)
+                withContext(Dispatchers.Main) {
+                    binding.applyLikedStatus()
+                }
+            } else {
+                // remove like from local data store
+                dao?.delete(item.name)
+                withContext(Dispatchers.Main) {
+                    binding.showUnlikedIcon()
+                }
+            }
+            // Update UI Text
+            withContext(Dispatchers.Main) {
+                refreshPriceViews()
+            }
+        }
+    }
+
+    private fun logLikeEvent() {
+        val analytics = FirebaseAnalytics.getInstance(requireContext())
+        val param = Bundle()
+        param.putString("item_name", item.name)
+        param.putString("item_category", item.category)
+        analytics.logEvent("click_like_button", param)
+    }
+
+    private fun checkLiked() {
+        ioScope.launch {
+            val dao = StatsDB.getDatabase()?.getSessionDao()
+            if (dao != null) {
+                // The liked state is restored from the local store, so the first toggle flips it
+                // from its saved value.
+                liked = dao.findByKey(item.name) != null
+                withContext(Dispatchers.Main) {
+                    binding.applyLikedIcon()
+                    refreshPriceViews()
+                }
+            }
+        }
+    }
+
+    private fun refreshPriceViews() {
+        // Likes count includes the user's own like
+        var likes = item.likes
+        if (liked) {
+            likes += 1
+        }
+        binding.descriptionText.text = NumberFormatter.formatCompact(item.downloads)
+        binding.counterText.text = NumberFormatter.formatCompact(likes)
+    }
+
+    private fun checkIsBought() {
+        ioScope.launch {
+            val entry = DataBase.getDatabase()?.getEntryDao()?.query(item.name, item.key)
+            mainScope.launch {
+                // A bought record counts as unlocked even for a paid item. A free item goes
+                // straight to the downloaded check. A paid item that was never bought shows the
+                // buy state, unless the user is premium.
+                if (entry != null) {
+                    // Bought items can be downloaded
+                    unlocked = true
+                    checkIsDownloaded()
+                } else if (item.price != 0 && !AppPreferences.isPremium()) {
+                    setStateToBuy()
+                } else {
+                    checkIsDownloaded()
+                }
+            }
+        }
+    }
+
+    open fun requestFile() {
+        binding.extraLayout.visibility = View.VISIBLE
+        binding.toolbarLayout.visibility = View.GONE
+        // For servers nothing is downloaded. The success steps, including the stats and downloaded
+        // record, run immediately.
+        if (item.category == "servers") {
+            setUpButtons()
+            // show result
+            onDownloadSuccess()
+        } else {
+            Log.d(logTag, "requestFile: ${item.fileUrl}")
+            RemoteStorageManager.requestFile(
+                item.fileUrl,
+                { progress -> onUpdateProgress(progress) },
+                { file ->
+                    mainScope.launch {
+                        RequestFileCoroutine(this@ItemFragment, file).run()
+                    }
+                }
+            )
+        }
+    }
+
+    open fun setStateToDownload() {
+        binding.emptyLayout.visibility = View.VISIBLE
+        binding.toolbarLayout.visibility = View.VISIBLE
+        binding.retryButton.visibility = View.VISIBLE
+        binding.buttonsLayout.visibility = View.GONE
+        binding.primaryButton.visibility = View.GONE
+        binding.emptyText.visibility = View.GONE
+        binding.extraLayout.visibility = View.GONE
+        binding.rootLayout.visibility = View.GONE
+        // Downloading is allowed for servers, for items that are bought or unlocked for coins,
+        // after a rewarded ad, or when content is unlocked for ads app-wide. Otherwise the ad and
+        // coin unlock options are shown.
+        if (item.category == "servers" || unlocked || adWatched || AppPreferences.isContentUnlockedForAds()) {
+            binding.retryButton.text = getString(R.string.download_btn)
+            binding.retryButton.setOnClickListener {
+                downloadItem()
+            }
+        } else {
+            // Check unlock state (For coins - For ads)
+            binding.retryButton.text = getString(R.string.watchAdToOpen)
+            binding.retryButton.setOnClickListener {
+                AnalyticsLogger.logEvent(requireContext(), "click_watch_ad_to_unlock_button")
+                showRewardedInterstitial(
+                    SetStateToDownloadAdReward(this),
+                    SetStateToDownloadShowButton(this),
+                    SetStateToDownloadHideButton(this),
+                    SetStateToDownloadExitLog(this)
+                )
+            }
+            // This state always offers the unlock for a fixed 50 coins. The buy state offers it
+            // for item.price.
+            binding.primaryButton.text = resources.getString(R.string.open_for_coins, 50)
+            binding.primaryButton.visibility = View.VISIBLE
+            binding.emptyText.visibility = View.VISIBLE
+            binding.rootLayout.visibility = View.VISIBLE
+            binding.primaryButton.setOnClickListener {
+                unlockForCoins(50)
+            }
+        }
+    }
+
+    open fun setUpButtons() {
+        binding.toolbarLayout.visibility = View.GONE
+        binding.extraLayout.visibility = View.GONE
+        binding.buttonsLayout.visibility = View.VISIBLE
+        binding.primaryButton.visibility = View.GONE
+        binding.emptyText.visibility = View.GONE
+        binding.rootLayout.visibility = View.GONE
+        binding.backButton.setOnClickListener {
+            deleteItemAction()
+        }
+        binding.moreButton.setOnClickListener {
+            importServer()
+        }
+    }
 
     private fun FragmentItemBinding.showLikedIcon() {
-        likeButton.setImageResource(R.drawable.ic_heart_filled)
+        floatingButton.setImageResource(R.drawable.ic_heart_filled)
     }
 
     private fun FragmentItemBinding.showUnlikedIcon() {
-        likeButton.setImageResource(R.drawable.ic_heart_white)
-    }
-
-    private fun refreshPriceViewsTask() {
-        refreshPriceViews()
+        floatingButton.setImageResource(R.drawable.ic_heart_white)
     }
 
     private fun FragmentItemBinding.applyLikedStatus() {
-        onItemLiked()
+        logLikeEvent()
         showLikedIcon()
     }
 
-
-    /**
-     * A bought item is always unlocked. A paid item is locked only for non-premium users, and free
-     * or premium items go straight to the download check.
-     */
-    private fun FragmentItemBinding.applyBoughtState(entity: BoughtItem?) {
-        if (entity != null) {
-            setUnlocked(true)
-            checkIsDownloaded()
-        } else if (item.isPaid && !AppPreferences.isPremium()) {
-            showLockedState()
-        } else {
-            checkIsDownloaded()
-        }
-    }
-
-    /**
-     * A stored download entity marks the ad as watched and loads the file. Without one, the
-     * buttons are set up instead.
-     */
-    private fun FragmentItemBinding.applyDownloadState(entity: DownloadEntity?) {
-        if (entity != null) {
-            setAdWatched(true)
-            loadFile()
-            showDownloadedState()
-        } else {
-            setUpButtons()
-        }
-    }
-
     private fun FragmentItemBinding.applyLikedIcon() {
-        if (isLiked) {
+        if (liked) {
             showLikedIcon()
         } else {
             showUnlikedIcon()
         }
-    }
-
-    private fun hideBannerView() {
-        activity?.findViewById<View>(R.id.banner_view)?.visibility = View.GONE
     }
 
     private fun showOffers(list: ArrayList<ContentItem2>) {
@@ -93,7 +1089,7 @@ class ItemFragment: ItemDescriptionFragment() {
                 if (binding.emptyStateBinding.recyclerView.itemDecorationCount != 0) {
                     binding.emptyStateBinding.recyclerView.removeItemDecorationAt(0)
                 }
-                val spacingItemDecoration = SpacingItemDecoration().apply {
+                val spacingItemDecoration = GridSpacingDecoration().apply {
 
                     setSpacing(
                         App.instance.resources.getDimensionPixelOffset(R.dimen.large_spacing)
@@ -117,29 +1113,7 @@ class ItemFragment: ItemDescriptionFragment() {
             }
         }
 
-        ioScope().launch { showOffers(filteredList) }
-    }
-
-    /**
-     * Discards every value it receives.
-     */
-    private object FileCallback: (Int) -> Unit {
-        override fun invoke(value: Int) {}
-    }
-    private class AdNotCompleteAction(private val adViewingNotCompleteListener: () -> Unit): () -> Unit {
-        override fun invoke() {
-            adViewingNotCompleteListener()
-        }
-    }
-
-    /**
-     * Restores the default view first, then runs the rewarded task.
-     */
-    private class RewardedAdSequence(private val setDefaultView: () -> Unit, private val rewardedTask: () -> Unit): () -> Unit {
-        override fun invoke() {
-            setDefaultView()
-            rewardedTask()
-        }
+        mainScope.launch { showOffers(filteredList) }
     }
 
     /**
@@ -150,31 +1124,10 @@ class ItemFragment: ItemDescriptionFragment() {
         override fun invoke() {
             val dialog = NotEnoughCoinsDialog()
             dialog.apply {
-                setTargetCoins(price)
-                setWatchNext(false)
+                targetCoins = price
+                watchNext = false
                 fragment.activity?.supportFragmentManager?.let {fm -> show(fm, "failed_purchase") }
             }
         }
-    }
-
-    // Wraps a function as a LiveData observer; equality follows the wrapped function.
-    private class FunctionObserver<T>(private val function: (t: T) -> Unit): Observer<T>, FunctionAdapter {
-        override val functionDelegate: Function<*>
-            get() = function
-        override fun onChanged(t: T) {
-            function(t)
-        }
-
-        override fun equals(other: Any?): Boolean {
-            // Two observers are equal when both wrap the same function, so an observer built from
-            // an equal lambda matches an already registered one.
-            return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
-
-        }
-
-        /**
-         * Hashes the wrapped function so that equal observers have equal hash codes.
-         */
-        override fun hashCode() = functionDelegate.hashCode()
     }
 }

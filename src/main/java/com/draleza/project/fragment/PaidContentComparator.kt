@@ -1,6 +1,5 @@
 package com.draleza.project.fragment
 
-import util.ComparisonUtil
 import model.ContentItem2
 
 /**
@@ -9,6 +8,6 @@ import model.ContentItem2
 class PaidContentComparator  : Comparator<ContentItem2> {
     override fun compare(o1: ContentItem2?, o2: ContentItem2?): Int {
         // Throws if either item is null.
-        return ComparisonUtil.compare(o2!!.price, o1!!.price)
+        return compareValues(o2!!.price, o1!!.price)
     }
 }

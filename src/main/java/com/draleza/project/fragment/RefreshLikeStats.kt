@@ -5,5 +5,5 @@ internal class RefreshLikeStats(private val fragment: SkinFragment) : Runnable {
     /**
      * Wraps refreshStats so it can be handed over as a Runnable.
      */
-    override fun run() = fragment.refreshStats()
+    override fun run() = fragment.updateStats()
 }

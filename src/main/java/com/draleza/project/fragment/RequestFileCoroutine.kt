@@ -7,7 +7,7 @@ import java.io.File
  */
 class RequestFileCoroutine (
     private val fragment: ItemFragment,
-    private val file: File
+    private val file: File?
                             ) {
 
     fun run(){

@@ -12,11 +12,11 @@ internal class ResolveBoughtState(
         // A purchase record wins first; paid items show price buttons only without premium.
         when {
             entity != null -> {
-                fragment.isBought = true
-                fragment.checkIsDownloaded()
+                fragment.checkBought = true
+                fragment.checkDownloadedStatus()
             }
             fragment.item.isPaidItem() && !AppPreferences.isPremium() -> fragment.showPriceButtons()
-            else -> fragment.checkIsDownloaded()
+            else -> fragment.checkDownloadedStatus()
         }
     }
 }

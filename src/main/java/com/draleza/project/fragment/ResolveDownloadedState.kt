@@ -10,7 +10,7 @@ internal class ResolveDownloadedState(
     override fun run() {
         // A stored download counts as unlocked; null falls back to normal buttons.
         if (entity != null) {
-            fragment.isAdUnlocked = true
+            fragment.adLoaded = true
             fragment.requestFile()
             fragment.showOpenedState()
         } else {

@@ -4,11 +4,11 @@ import java.io.File
 
 internal class SaveDownloadedFile(
     private val fragment: SkinFragment,
-    private val file: File,
+    private val file: File?,
 ) : Runnable {
 
     /**
      * Passes the finished file back to the fragment as a Runnable.
      */
-    override fun run() = fragment.onDownloadFinished(file)
+    override fun run() = fragment.handleDownloadedFile(file)
 }

@@ -16,8 +16,8 @@ class SetStateToBuyFailedPurchase (
         //Show information about how many do I need
         val dialog = NotEnoughCoinsDialog()
         // The dialog gets the item price and the bonus just added.
-        dialog.setTargetCoins(fragment.getItem().price)
-        dialog.setBonusCount(coinsReward)
+        dialog.targetCoins = fragment.item.price
+        dialog.bonusCount = coinsReward
         // The dialog is skipped when the fragment has no activity.
         fragment.activity?.supportFragmentManager?.let { dialog.show(it, "failed_purchase") }
 

@@ -11,7 +11,7 @@ class SetStateToDownloadAdReward (
     override fun invoke() {
 
         fragment.saveToBoughtListDB()
-        fragment.setAdWatched(true)
+        fragment.adWatched = true
         // Throws if the fragment is no longer attached.
         AnalyticsLogger.logEvent(
             fragment.requireContext(),

@@ -28,7 +28,7 @@ class SetUpContentSliderCoroutine (
                     )
                     fragment.binding.imageSlider.setSliderAdapter(adapter)
                     fragment.binding.imageSlider.setIndicatorAnimation(IndicatorAnimationType.NONE)
-                    fragment.binding.imageSlider.f()
+                    fragment.binding.imageSlider.startAutoCycle()
         }
 
     }

@@ -10,7 +10,7 @@ internal class ShowBuyCoinsDialog(
     override fun invoke() {
         val dialog = NotEnoughCoinsDialog().apply {
             targetCoins = price
-            isWatchNext = false
+            watchNext = false
         }
         // Returns without showing when the fragment has no activity attached.
         dialog.show(fragment.activity?.supportFragmentManager ?: return, "failed_purchase")

@@ -47,6 +47,7 @@ import com.draleza.project.viewmodel.MyFilesViewModel
 import ads.AdManager
 import constants.ArgumentKeys
 import entity.DownloadStats
+import kotlin.jvm.internal.Ref
 import model.ContentItem2
 import org.json.JSONObject
 import skinpack.SkinPackBuilder
@@ -73,9 +74,9 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
     lateinit var file: File
     lateinit var item: ContentItem2
 
-    private var checkLiked = false
-    private var checkBought = false
-    private var adLoaded = false
+    var checkLiked = false
+    var checkBought = false
+    var adLoaded = false
 
     /**
      * This counts fragment instances. Switching items through bindItem does not add to it.
@@ -114,8 +115,8 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
 
             // A GLSurfaceView accepts setRenderer only once, so an existing renderer is reused
             // instead of being set again.
-            if (glSurfaceView.renderer != null) {
-                renderer = glSurfaceView.renderer as SkinsRenderer
+            if (glSurfaceView.getRenderer() != null) {
+                renderer = glSurfaceView.getRenderer() as SkinsRenderer
             } else {
                 renderer = SkinsRenderer(requireContext(), plh, isDarkMode)
                 // The GLES 2 context version must be set before setRenderer.
@@ -142,7 +143,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
         requireActivity().findViewById<ImageButton>(R.id.report_button).apply {
             visibility = View.VISIBLE
             setOnClickListener {
-                activity?.let { ReportProblemDialog().showDialog(it as AppCompatActivity, item) }
+                activity?.let { ReportProblemDialog().showReport(it as AppCompatActivity, item) }
             }
         }
 
@@ -191,22 +192,21 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
                 val rcItem = item.toLikedEntity(imgUrl = "${item.name}.png", backUrl = "${item.name}.png")
                 sessionDao?.insert(rcItem)
                 withContext(Dispatchers.Main) {
-                    logLikeEvent()
-                    binding.likeButton.isSelected = true
+                    SetLikedFilledIcon(this@SkinFragment).run()
                 }
             } else {
                 sessionDao?.delete(item.id)
                 withContext(Dispatchers.Main) {
-                    binding.likeButton.isSelected = false
+                    SetLikedWhiteIcon(this@SkinFragment).run()
                 }
             }
             withContext(Dispatchers.Main) {
-                updateStats()
+                RefreshLikeStats(this@SkinFragment).run()
             }
         }
     }
 
-    private fun logLikeEvent() {
+    fun logLikeEvent() {
         val analytics = FirebaseAnalytics.getInstance(requireContext())
         analytics.logEvent("click_like_button") {
             param("item_name", "${item.type}${item.id}")
@@ -217,7 +217,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
     /**
      * A local like adds one to the server count. For example, 41 likes plus a local like shows 42.
      */
-    private fun updateStats() {
+    fun updateStats() {
         var likedCount = item.likes
 
         if (checkLiked) {
@@ -242,7 +242,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
                 statsDao?.insert(stats)
             }
             withContext(Dispatchers.Main) {
-                stats?.let { binding.downloadedText.text = NumberFormatter.formatCompact(it.downloads) }
+                stats?.let { DownloadStatsTextUpdater(this@SkinFragment, Ref.ObjectRef<DownloadStats>().apply { element = it }).update() }
             }
         }
     }
@@ -254,7 +254,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
             if (sessionDao != null) {
                 checkLiked = sessionDao.findByKey(item.id) != null
                 withContext(Dispatchers.Main) {
-                    binding.likeButton.isSelected = checkLiked
+                    ApplyLikedIcon(this@SkinFragment).run()
                 }
             }
         }
@@ -271,9 +271,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
             // The result is applied on the main thread, because requestFile changes views once its
             // file arrives.
             uiScope.launch {
-                if (downloadedItem != null) {
-                    requestFile()
-                }
+                ResolveDownloadedState(downloadedItem, this@SkinFragment).run()
             }
         }
     }
@@ -321,18 +319,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
             val boughtItem = db?.getEntryDao()?.query(item.id, item.type)
 
             uiScope.launch {
-                if (boughtItem != null) {
-                    checkBought = true
-                }
-                // Items with no price go to updateButtons, which can still require an ad or coins.
-                if (checkBought || item.price == 0) {
-                    updateButtons()
-                } else {
-                    showPriceButtons()
-                }
-                // This runs after the buttons are set, so an item already recorded as downloaded
-                // switches to the opened state on top of them.
-                checkDownloadedStatus()
+                ResolveBoughtState(boughtItem, this@SkinFragment).run()
             }
         }
     }
@@ -369,7 +356,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
     private fun requestAndSaveFile() {
         RemoteStorageManager.requestDownload(item.fileUrl, onComplete = { file ->
             uiScope.launch {
-                handleDownloadedFile(file)
+                SaveDownloadedFile(this@SkinFragment, file).run()
             }
         })
     }
@@ -381,10 +368,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
     open fun requestFile() {
         RemoteStorageManager.requestDownload(item.fileUrl, onComplete = { file ->
             uiScope.launch {
-                if (file != null) {
-                    this@SkinFragment.file = file
-                    showOpenedState()
-                }
+                ApplyRequestedFile(file, this@SkinFragment).run()
             }
         })
     }
@@ -398,7 +382,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
             showOpenedState()
             saveToDownloadedDb()
             AppPreferences.setFilesDownloaded(AppPreferences.getFilesDownloaded() + 1)
-            activity?.let { RateAppHelper.showIfNeeded(it) }
+            activity?.let { RateAppHelper.showRate(it) }
             SnackbarUtil.show(binding.root, R.string.successfully, -1, false)
             updateDownloadStats()
         } else {
@@ -474,6 +458,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
                 in 20001..50000 -> "50000_coins"
                 else -> "100_coins"
             }
+            BillingManager.getInstance().setErrorListener(ShowBuyCoinsDialog(cost, this))
             BillingManager.getInstance().launchPurchase(requireActivity(), productId, retryBuy)
         }
     }
@@ -524,9 +509,9 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
             binding.mainButton.setOnClickListener {
                 AnalyticsLogger.logEvent(requireContext(), "click_watch_ad_to_unlock_button")
                 showRewardedAd(
-                    onRewarded = { updateButtons() },
-                    setDefaultView = { binding.mainButton.isEnabled = true },
-                    setLoadingView = { binding.mainButton.isEnabled = false }
+                    onRewarded = UnlockAdAndDownload(this)::run,
+                    setDefaultView = ShowDownloadButtonState(this)::run,
+                    setLoadingView = ShowDownloadProgress(this)::run
                 )
             }
 
@@ -562,9 +547,9 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
         binding.additionalButton.setOnClickListener {
             AnalyticsLogger.logEvent(requireContext(), "click_watch_ad_to_unlock_button")
             showRewardedAd(
-                onRewarded = { updateButtons() },
-                setDefaultView = { binding.additionalButton.isEnabled = true },
-                setLoadingView = { binding.additionalButton.isEnabled = false }
+                onRewarded = UnlockAdAndReward(this)::run,
+                setDefaultView = ShowBuyButtonState(this)::run,
+                setLoadingView = ShowBuyProgress(this)::run
             )
         }
     }
@@ -644,7 +629,6 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        super.onCreate(savedInstanceState)
         super.onCreateView(inflater, container, savedInstanceState)
         AnalyticsLogger.logEvent(requireContext(), "open_skin_activity")
 
@@ -665,12 +649,9 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
                     val premium = AppPreferences.isPremium()
                     PremiumDialog().showDialog(
                         requireActivity() as AppCompatActivity,
-                        "click_get_it_now_item_screen_button"
-                    ) {
-                        if (!premium && AppPreferences.isPremium()) {
-                            visibility = View.GONE
-                        }
-                    }
+                        "click_get_it_now_item_screen_button",
+                        HidePremiumButton(premium, this)
+                    )
                 }
             }
         }

@@ -7,11 +7,11 @@ internal class UnlockAdAndDownload(private val fragment: SkinFragment) : Runnabl
     override fun run() {
         // The purchase is saved and the unlock set before downloadItem runs last.
         fragment.saveToBoughtDb()
-        fragment.isAdUnlocked = true
+        fragment.adLoaded = true
 
         fragment.context?.let {
             AnalyticsLogger.logEvent(it, "ad_reward_shown_item_screen")
         }
-        fragment.downloadItem()
+        fragment.loadItemFile()
     }
 }

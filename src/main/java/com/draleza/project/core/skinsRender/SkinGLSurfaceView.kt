@@ -14,13 +14,16 @@ class SkinGLSurfaceView : GLSurfaceView {
         return true
     }
 
-    /**
-     * Always returns null; a renderer passed to setRenderer is never stored here, so none can be
-     * read back.
-     */
-    fun getRenderer() : GLSurfaceView.Renderer? = null
+    private var skinRenderer: GLSurfaceView.Renderer? = null
 
-    // The renderer is ignored and never passed to GLSurfaceView
+    /**
+     * The renderer passed to setRenderer, or null before it was set.
+     */
+    fun getRenderer() : GLSurfaceView.Renderer? = skinRenderer
+
+    // The renderer is kept so it can be read back, and passed to GLSurfaceView
     override fun setRenderer(renderer: Renderer?) {
+        skinRenderer = renderer
+        super.setRenderer(renderer)
     }
 }
