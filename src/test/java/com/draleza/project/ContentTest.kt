@@ -1,0 +1,125 @@
+package com.draleza.project
+
+import android.app.Activity
+import android.os.Looper
+import com.draleza.project.managers.backblaze.CloudStorageManager
+import com.draleza.project.managers.firebase.FireBaseStorageRequestJsonArrayMetadata
+import com.draleza.project.managers.json.JsonCacheObject
+import com.draleza.project.viewmodel.ContentListViewModel
+import com.google.firebase.storage.FirebaseStorage
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.InetSocketAddress
+import java.nio.file.Files
+
+/** Content lists loaded from a copy of stubs/bucket served on 127.0.0.1. */
+@RunWith(RobolectricTestRunner::class)
+class ContentTest {
+    private val bucket: File = Files.createTempDirectory("bucket").toFile()
+    private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val gets = HashMap<String, Int>()
+    private val activity: Activity = Robolectric.buildActivity(Activity::class.java).get()
+    private var serverUp = true
+
+    @Before
+    fun startBucket() {
+        File("stubs/bucket").copyRecursively(bucket)
+        // "new" keeps items younger than 29 days: stamp three of them yesterday, one 100 days ago.
+        val now = System.currentTimeMillis() / 1000
+        val news = JSONArray(File(bucket, "content/new.json").readText())
+        for (i in 0 until news.length()) news.getJSONObject(i).put("date", now - (if (i < 3) 1 else 100) * 86400)
+        File(bucket, "content/new.json").writeText(news.toString())
+        server.createContext("/") { exchange ->
+            val path = exchange.requestURI.path.removePrefix("/")
+            val file = File(bucket, path)
+            if (!file.isFile) exchange.sendResponseHeaders(404, -1) else {
+                exchange.responseHeaders.add("ETag", "${file.lastModified()}-${file.length()}")
+                if (exchange.requestMethod == "HEAD") exchange.sendResponseHeaders(200, -1) else {
+                    gets[path] = (gets[path] ?: 0) + 1
+                    exchange.sendResponseHeaders(200, file.length())
+                    exchange.responseBody.write(file.readBytes())
+                }
+            }
+            exchange.close()
+        }
+        server.start()
+        CloudStorageManager.baseUrl = "http://127.0.0.1:${server.address.port}/"
+    }
+
+    @After
+    fun stopBucket() {
+        if (serverUp) server.stop(0)
+        bucket.deleteRecursively()
+    }
+
+    @Test
+    fun loadsEveryContentTypeWithStatsMerged() = runBlocking {
+        val vm = ContentListViewModel()
+        for (type in listOf("mods", "maps", "buildings", "textures", "packs", "seeds", "servers", "bundles", "offers", "best", "skins")) {
+            assertTrue(type, vm.loadItemDataList(activity, type)!!.isNotEmpty())
+        }
+        val skins = vm.loadItemDataList(activity, "skins")!!
+        assertEquals(2007, skins.first { it.itemId == "sk2" }.downloads)
+        assertEquals(303, skins.first { it.itemId == "sk3" }.likes)
+        // skins of one group, newest first: sk1, sk2, sk3, wrapping round
+        assertEquals("sk2", vm.getAdjacentItem(skins.first { it.itemId == "sk1" }, true)!!.itemId)
+        assertEquals("sk3", vm.getAdjacentItem(skins.first { it.itemId == "sk1" }, false)!!.itemId)
+        val mods = vm.loadItemDataList(activity, "mods")!!
+        assertEquals("top mods", vm.updateSubCategories(mods).first())
+        assertEquals(listOf("mo1"), vm.getSubCategoryItemsList(activity, "mods", "top mods")!!.map { it.itemId })
+
+        val news = vm.loadItemDataList(activity, "new")!!
+        assertEquals(setOf("mo1", "ma1", "sk1"), news.map { it.itemId }.toSet())
+        assertEquals(1007, news.first { it.itemId == "mo1" }.downloads)
+        assertEquals(listOf("ma1"), vm.getSubCategoryItemsList(activity, "new", "maps")!!.map { it.itemId })
+    }
+
+    @Test
+    fun changedFileIsDownloadedAgainUnchangedOneReadFromCache() = runBlocking {
+        ContentListViewModel().loadItemDataList(activity, "maps")
+        ContentListViewModel().loadItemDataList(activity, "maps")
+        assertEquals(1, gets["content/maps.json"])
+        // the cached copy holds the merged stats
+        assertTrue(File(App.instance.filesDir, "content/maps.json").readText().contains("\"likes\":\"103\""))
+
+        val maps = JSONArray(File(bucket, "content/maps.json").readText())
+        maps.getJSONObject(0).put("name", "Changed map")
+        File(bucket, "content/maps.json").writeText(maps.toString())
+        val items = ContentListViewModel().loadItemDataList(activity, "maps")!!
+        assertEquals(2, gets["content/maps.json"])
+        assertTrue(items.any { it.name == "Changed map" && it.likes >= 0 })
+    }
+
+    @Test
+    fun missingFileOrServerDownEndsInErrorPath() = runBlocking {
+        activity.finish() // no retries after the test
+        assertNull(ContentListViewModel().loadItemDataList(activity, "no such type"))
+        server.stop(0)
+        serverUp = false
+        assertNull(ContentListViewModel().loadItemDataList(activity, "mods"))
+    }
+
+    @Test
+    fun firebaseJsonArrayRequestDownloadsOnlyANewerFile() {
+        val ref = FirebaseStorage.getInstance("gs://bucket").getReference("content/mods.json")
+        val metadata = ref.metadata.result
+        val results = ArrayList<Any?>()
+        FireBaseStorageRequestJsonArrayMetadata(JsonCacheObject("[]", 0L), "mods.json", ref) { results.add(it) }(metadata)
+        FireBaseStorageRequestJsonArrayMetadata(JsonCacheObject("[1]", Long.MAX_VALUE), "mods.json", ref) { results.add(it) }(metadata)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1, 3), results.map { (it as JSONArray).length() })
+        assertTrue(File(App.instance.filesDir, "json_cache/mods.json").exists())
+    }
+}
