@@ -47,6 +47,8 @@ abstract class DataBase {
         fun query(key: String, entryId: String): DownloadEntity?
         @Query("DELETE FROM 'DownloadEntity' where unique_id = :key")
         fun delete(key: String)
+        @Query("SELECT * FROM 'DownloadEntity'")
+        fun getAll(): List<DownloadEntity>
     }
     @Dao
     interface HistoryDao {

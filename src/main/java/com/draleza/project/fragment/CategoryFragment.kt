@@ -157,7 +157,7 @@ class CategoryFragment : ViewBindingFragment<MainPagerBinding>(R.layout.fragment
 
     private fun openCategoryItem(){
         if (context == null) return
-        (requireActivity() as MainActivity).openSearch(item.type)
+        (requireActivity() as MainActivity).openSearchFragment(item.type)
     }
 
     private fun sortSubFragment(sorting:String){
@@ -188,8 +188,8 @@ class CategoryFragment : ViewBindingFragment<MainPagerBinding>(R.layout.fragment
                       val itemName = (it as BaseFragment).getTitle()
                       if (AppPreferences.isNewCategory(itemName)){
                           tab.orCreateBadge.apply {
-                              O(ContextCompat.getColor(requireContext(), R.color.red))
-                              P(true)
+                              setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.red))
+                              setVisible(true)
                           }
                       }
                   } catch (e:IllegalStateException){
@@ -240,7 +240,7 @@ class CategoryFragment : ViewBindingFragment<MainPagerBinding>(R.layout.fragment
         Log.d(tag, "onCreateView()")
         // Must be set before initItemAndViewModel and updateActivityUi, which read this lateinit
         // and would throw otherwise.
-        idStr = "mods"
+        idStr = arguments?.getString("id") ?: "mods"
         try {
             fragmentAdapter =
                 CategoryPagerAdapter(childFragmentManager, lifecycle,this.requireContext())
@@ -296,9 +296,9 @@ class CategoryFragment : ViewBindingFragment<MainPagerBinding>(R.layout.fragment
 
     fun hideTabDrawable(){
         with((binding as MainPagerBinding).toolbar.tabLayout){
-            // Only the selected tab's icon is hidden. With no tab at that position this does
+            // Only the selected tab's badge is hidden. With no tab at that position this does
             // nothing.
-            getTabAt(selectedTabPosition)?.let { it.icon?.setVisible(false, true) }
+            getTabAt(selectedTabPosition)?.let { it.badge?.setVisible(false) }
         }
     }
 

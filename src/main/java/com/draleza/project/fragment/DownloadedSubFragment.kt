@@ -24,9 +24,10 @@ class DownloadedSubFragment : ViewBindingFragment<BaseListBinding>(R.layout.frag
     lateinit var viewModel: MyFilesViewModel
     private fun updateContent(list: List<ContentItem2>){
         Log.d(tag, "onUpdateContent")
-        // An empty list shows the empty text and leaves the progress bar as it was.
+        // An empty list shows the empty text instead of the progress bar.
         if (list.isEmpty()){
             (binding as BaseListBinding).textView.visibility = View.VISIBLE
+            (binding as BaseListBinding).progressBar.visibility = View.GONE
         } else {
             val recyclerViewAdapter = RecyclerViewAdapter()
             recyclerViewAdapter.setItems(list)
@@ -40,7 +41,7 @@ class DownloadedSubFragment : ViewBindingFragment<BaseListBinding>(R.layout.frag
                 val orientation = DeviceUtils.getColumnCount(1, requireContext())
                 decoration = GridSpacingDecoration().apply {
                     setSpacing(rvSpacing)
-                    setOrientation(orientation)
+                    setSpanCount(orientation)
                 }
                 recyclerViewAdapter.setViewType(RecyclerViewAdapter.downloadedViewType)
                 recyclerViewAdapter.setLayoutManager(LayoutManagerFactory.create(orientation))

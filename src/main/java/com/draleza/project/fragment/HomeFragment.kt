@@ -51,14 +51,14 @@ class HomeFragment : ViewBindingFragment<CategoryRecyclerBinding>(R.layout.fragm
             val categoryRecyclerView = binding.categoryRecyclerView
             categoryList = ItemLookup.getCategories()
 
-            // Spacing and the layout manager both use the same column count, so the gaps match the
-            // grid.
-            itemDecoration.setSpacing(DeviceUtils.getColumnCount(3, requireContext()))
+            // The decoration and the layout manager both use the same column count, so the gaps
+            // match the grid.
+            itemDecoration.setSpanCount(DeviceUtils.getColumnCount(3, requireContext()))
 
             categoryPreviewAdapter.apply {
-                this.adapterMode = RecyclerViewAdapter.categoryMode()
+                this.viewType = RecyclerViewAdapter.categoryMode()
                 this.setItems(categoryList)
-                this.attachTo(categoryRecyclerView)
+                this.setRecyclerView(categoryRecyclerView)
 
                 this.layoutManager =
                     StaggeredGridLayoutManager(DeviceUtils.getColumnCount(3, requireContext()), RecyclerView.VERTICAL)

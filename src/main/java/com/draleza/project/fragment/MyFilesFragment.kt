@@ -54,7 +54,7 @@ class MyFilesFragment : ViewBindingFragment<TabbedCategoriesBinding>(R.layout.fr
 
     private fun setupCategoryView(category: String) {
         fragmentAdapter = FilesPagerAdapter(
-            requireActivity().supportFragmentManager,
+            childFragmentManager,
             lifecycle,
             requireContext()
         )
@@ -129,7 +129,7 @@ class MyFilesFragment : ViewBindingFragment<TabbedCategoriesBinding>(R.layout.fr
             mainActivity.findViewById<View>(R.id.search_view)?.visibility = View.GONE
             // The host must be a MainActivity, or this cast throws.
             with(mainActivity as MainActivity) {
-                setBottomNavigationVisible(true)
+                setVisibleBarVisible(true)
                 setToolbarTitleVisible(false)
                 setFilterButtonVisible(false)
             }

@@ -167,16 +167,16 @@ class SearchFragment : ViewBindingFragment<FragmentSearchBinding>(R.layout.fragm
 
         val spacing =
             App.instance.resources.getDimensionPixelOffset(R.dimen.small_spacing)
-        val edgeOffset = DeviceUtils.convertDp(1, requireContext())
+        val edgeOffset = DeviceUtils.getColumnCount(1, requireContext())
 
         mAdapter.apply {
             setItems(ArrayList())
-            attachTo(binding.recyclerView)
+            setRecyclerView(binding.recyclerView)
         }
 
         recyclerViewDecoration = GridSpacingDecoration().apply { setSpacing(spacing) }
-        recyclerViewDecoration.setEdgeOffset(edgeOffset)
-        mAdapter.viewMode = RecyclerViewAdapter.defaultMode()
+        recyclerViewDecoration.setSpanCount(edgeOffset)
+        mAdapter.viewType = RecyclerViewAdapter.defaultViewType()
         mAdapter.layoutManager =
             LayoutManagerFactory.create(edgeOffset)
 
@@ -242,7 +242,7 @@ class SearchFragment : ViewBindingFragment<FragmentSearchBinding>(R.layout.fragm
         if (activity != null) {
             // The bottom navigation is shown here only when ads are not allowed.
             if (!AdsPolicy.isAdsAllowed()) {
-                (activity as MainActivity).setBottomNavVisible(true)
+                (activity as MainActivity).setVisibleBarVisible(true)
             }
             activity.run {
                 findViewById<View>(R.id.category_menu_layout).visibility = View.GONE

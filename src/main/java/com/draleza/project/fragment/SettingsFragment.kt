@@ -129,7 +129,7 @@ class SettingsFragment : ViewBindingFragment<LinearListBindingBase>(R.layout.fra
             (it.findViewById<View>(R.id.category_menu_layout)).visibility = View.GONE
             it.findViewById<ConstraintLayout?>(R.id.coins_layout)?.visibility = View.VISIBLE
             it.findViewById<View?>(R.id.search_view)?.visibility = View.GONE
-            (it as MainActivity).setBottomNavigationVisible(true)
+            (it as MainActivity).setVisibleBarVisible(true)
             it.setTitleVisible(false)
             it.setFilterVisible(false)
         }

@@ -73,16 +73,16 @@ class StoreFragment : ViewBindingFragment<ViewDataBinding>(R.layout.fragment_sto
                 // view recreation.
                 arguments2?.remove("key")
                 val dialog = StoreBonusCoinsDialog()
-                dialog.setCoinAmount(200)
-                dialog.setTitleResId(R.string.bonus_coins)
-                dialog.setRewardAdEnabled(true)
-                dialog.setOnGetCoins {
+                dialog.coinAmount = 200
+                dialog.titleResId = R.string.bonus_coins
+                dialog.rewardAdEnabled = true
+                dialog.onGetCoins = {
                     logger.logEvent(
                         requireContext(),
                         "click_notification_reward_get_coins_btn"
                     )
                 }
-                dialog.setOnCancel {
+                dialog.onCancel = {
                     logger.logEvent(
                         requireContext(),
                         "click_notification_reward_cancel_btn"

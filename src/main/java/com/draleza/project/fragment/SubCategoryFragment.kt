@@ -14,7 +14,6 @@ import com.draleza.project.util.AppPreferences
 import com.draleza.project.util.DeviceUtils
 import com.draleza.project.util.LayoutManagerFactory
 import com.draleza.project.viewmodel.ContentListViewModel
-import comparison.ComparisonUtil
 import decoration.GridSpacingDecoration
 import decoration.ItemDecoration
 import kotlinx.coroutines.CoroutineScope
@@ -73,8 +72,10 @@ class SubCategoryFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragme
 
     private suspend fun onUpdateContent(filterList: java.util.ArrayList<ContentItem2>) {
         Log.d("Time1", "onUpdateContent start")
-        // An empty list returns before any adapter is attached, so the progress bar stays visible.
+        // An empty list shows the empty text in place of the progress bar; no adapter is attached.
         if (filterList.isEmpty()) {
+            binding.progressBar.visibility = View.GONE
+            binding.textView.visibility = View.VISIBLE
             return
         }
 
@@ -91,8 +92,8 @@ class SubCategoryFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragme
 
                 }
             }
-            adapter.updateItems(filterList)
-            adapter.attachRecyclerView(binding.recyclerView)
+            adapter.setItems(filterList)
+            adapter.setRecyclerView(binding.recyclerView)
 
             val dimension =
                 App.instance.resources.getDimensionPixelOffset(R.dimen.small_spacing)
@@ -238,53 +239,53 @@ class SubCategoryFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragme
 
     class RatingDescComparator : Comparator<ContentItem2> {
         override fun compare(item1: ContentItem2, item2: ContentItem2): Int {
-            return ComparisonUtil.compareValues(item2.sortValue, item1.sortValue)
+            return compareValues(item2.sortValue, item1.sortValue)
         }
     }
 
     class CountDescComparator : Comparator<ContentItem2> {
         override fun compare(item1: ContentItem2, item2: ContentItem2): Int {
-            return ComparisonUtil.compareValues(item2.priority, item1.priority)
+            return compareValues(item2.priority, item1.priority)
         }
     }
 
     class LikesDescComparator : Comparator<ContentItem2> {
         override fun compare(item1: ContentItem2, item2: ContentItem2): Int {
-            return ComparisonUtil.compareValues(item2.likes, item1.likes)
+            return compareValues(item2.likes, item1.likes)
         }
     }
 
     class LikesAscComparator : Comparator<ContentItem2> {
         override fun compare(item1: ContentItem2, item2: ContentItem2): Int {
-            return ComparisonUtil.compareValues(item2.likes, item1.likes)
+            return compareValues(item1.likes, item2.likes)
         }
     }
 
     class DownloadsDescComparator : Comparator<ContentItem2> {
         override fun compare(item1: ContentItem2, item2: ContentItem2): Int {
-            return ComparisonUtil.compareValues(item2.downloads, item1.downloads)
+            return compareValues(item2.downloads, item1.downloads)
         }
     }
 
     class DownloadsAscComparator : Comparator<ContentItem2> {
         override fun compare(item1: ContentItem2, item2: ContentItem2): Int {
-            return ComparisonUtil.compareValues(item2.downloads, item1.downloads)
+            return compareValues(item1.downloads, item2.downloads)
         }
     }
 
 
     class WeightDescComparator : Comparator<ContentItem2> {
         override fun compare(item1: ContentItem2, item2: ContentItem2): Int {
-            return ComparisonUtil.compareValues(item2.weight.toFloat(), item1.weight.toFloat())
+            return compareValues(item2.weight.toFloat(), item1.weight.toFloat())
         }
     }
 
     class WeightAscComparator : Comparator<ContentItem2> {
         override fun compare(item1: ContentItem2, item2: ContentItem2): Int {
-            return ComparisonUtil.compareValues(
-                item2.weight.toFloat(),
-                item1.weight.toFloat()
-            ) // Сравниваем по весу в обратном порядке
+            return compareValues(
+                item1.weight.toFloat(),
+                item2.weight.toFloat()
+            )
         }
     }
 

@@ -168,9 +168,9 @@ class CategoryViewHolder(
                         // Drops the "no_ads" row after a successful purchase. Every item must be a
                         // CategoryItemData or the cast throws.
                         val list = items.filter { entry -> (entry as CategoryItemData).id != "no_ads" }
-                        adapter.updateItems(list)
+                        adapter.setItems(list)
                         adapter = holder.bindingAdapter as RecyclerViewAdapter
-                        adapter.refresh()
+                        adapter.refreshItems()
                     }
                 }
             }

@@ -172,7 +172,7 @@ class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Every branch above only changes the views it needs and never resets the rest, so a
         // reused holder would keep badges, bonus rows and visibility from an earlier item; turning
         // recycling off keeps each holder bound to one item.
-        isRecyclable = false
+        setIsRecyclable(false)
     }
 
 
