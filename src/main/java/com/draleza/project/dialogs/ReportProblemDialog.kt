@@ -157,7 +157,7 @@ class ReportProblemDialog : BaseDialogFragment() {
 
         // Skin names are prefixed with the pack name, with no separator between them.
         val itemName =
-            if (nonNullData.category == "skins") "${nonNullData.packName}${nonNullData.name}" else nonNullData.name
+            if (nonNullData.category == "skins") "${nonNullData.groupId}${nonNullData.name}" else nonNullData.name
 
         val params = AnalyticsParams().apply {
             putString("item_name", itemName)

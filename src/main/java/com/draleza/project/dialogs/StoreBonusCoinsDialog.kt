@@ -79,20 +79,21 @@ class StoreBonusCoinsDialog : BaseDialogFragment() {
                         }
     
                         if (rewardAdEnabled) {
-                            // This opens only when rewardAdEnabled. It shows a fixed 200, and its
+                            // This opens only when rewardAdEnabled. It shows coinAmount, and its
                             // skip task adds coinAmount.
                             val rewardDialog = RewardDialog()
-                            rewardDialog.setCoins(200)
+                            rewardDialog.setCoins(coinAmount)
                             rewardDialog.showDialog(
                                 requireActivity().supportFragmentManager, "", taskOnSkipAd = {
                                     CoinsManager.addCoins(coinAmount)
-                                }, cancelable = true, imageResId = R.drawable.v3_500coins
+                                }, showKonfettiOnStart = true, imageResId = R.drawable.v3_500coins
                             )
                         }
                         dismissSelf()
                         
                     }, resultTask = {
-                        CoinsManager.addCoins(coinAmount)
+                        // With rewardAdEnabled the reward dialog above credits the coins.
+                        if (!rewardAdEnabled) CoinsManager.addCoins(coinAmount)
                     }
                 )
 

@@ -210,7 +210,7 @@ class TermOfUseDatePickerDialog : BaseDialogFragment() {
             } else {
                 AppPreferences.setMaxAdContentRating(AdMobRequest.getInstance().ratingChild)
             }
-            AppPreferences.setUnderAge(true)
+            AppPreferences.setUnderAge(userAge < 16)
             AppPreferences.setUserAge(userAge)
             if (userAge < 13) {
                 AppPreferences.setChildDirectedIfUs(requireContext(), true)

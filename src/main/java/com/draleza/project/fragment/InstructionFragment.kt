@@ -55,10 +55,10 @@ class InstructionFragment : BaseFragment() {
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         ).apply {
-            l = cardView.id
-            v = cardView.id
-            t = cardView.id
-            i = cardView.id
+            topToTop = cardView.id
+            bottomToBottom = cardView.id
+            startToStart = cardView.id
+            endToEnd = cardView.id
         }
 
         progressBar.layoutParams = conLayoutParams

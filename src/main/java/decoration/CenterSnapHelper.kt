@@ -1,0 +1,6 @@
+package decoration
+
+import androidx.recyclerview.widget.LinearSnapHelper
+
+/** Snaps a scrolled list so that the row nearest the middle comes to rest in the middle. */
+class CenterSnapHelper : LinearSnapHelper()
