@@ -22,6 +22,8 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.tasks.Task
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -163,11 +165,11 @@ class MainActivity : BaseActivity() {
             StoreFragment::class.simpleName?.let { name ->
                 this.mainFragmentManagerHelper.show(
                     fragment = storeFragment,
-                    name = name
+                    tag = name
                 )
             }
-            supportActionBar?.o(false)
-            supportActionBar?.q(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
         } catch (e: IllegalArgumentException) {
         }
     }
@@ -191,42 +193,42 @@ class MainActivity : BaseActivity() {
                 // Reselecting the current tab returns true without creating a new fragment. The
                 // home tab shows the "mods" category, which is the same first screen opened in
                 // onCreate.
-                if (mainFragmentManagerHelper.top() is HomeFragment) return true
+                if (mainFragmentManagerHelper.top is HomeFragment) return true
                 openCategory("mods")
                 true
             }
 
             R.id.store_fragment -> {
-                if (mainFragmentManagerHelper.top() is StoreFragment) return true
+                if (mainFragmentManagerHelper.top is StoreFragment) return true
                 val fragment = StoreFragment()
                 StoreFragment::class.simpleName?.let { name ->
                     mainFragmentManagerHelper.show(
                         fragment = fragment,
-                        name = name
+                        tag = name
                     )
                 }
                 true
             }
 
             R.id.downloaded_fragment -> {
-                if (mainFragmentManagerHelper.top() is MyFilesFragment) return true
+                if (mainFragmentManagerHelper.top is MyFilesFragment) return true
                 val fragment = MyFilesFragment()
                 MyFilesFragment::class.simpleName?.let { name ->
                     mainFragmentManagerHelper.show(
                         fragment = fragment,
-                        name = name
+                        tag = name
                     )
                 }
                 true
             }
 
             R.id.settings_fragment -> {
-                if (mainFragmentManagerHelper.top() is SettingsFragment) return true
+                if (mainFragmentManagerHelper.top is SettingsFragment) return true
                 val fragment = SettingsFragment()
                 SettingsFragment::class.simpleName?.let { name ->
                     mainFragmentManagerHelper.show(
                         fragment = fragment,
-                        name = name
+                        tag = name
                     )
                 }
                 true
@@ -239,7 +241,7 @@ class MainActivity : BaseActivity() {
         binding.animationView.isVisible = true
         // A repeat count of 0 plays the animation once.
         binding.animationView.repeatCount = 0
-        binding.animationView.z()
+        binding.animationView.playAnimation()
     }
 
 
@@ -270,18 +272,18 @@ class MainActivity : BaseActivity() {
     fun openCategory(module: String) {
         Log.d(TAG, "openCategory: $module")
         try {
-            visibleBar.isVisible = false
+            visibleBar.isVisible = true
             val bundle = bundleOf("id" to module)
             val fragment = CategoryFragment().apply { arguments = bundle }
 
             val shouldAddToBackStack = Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1
             mainFragmentManagerHelper.show(
                 fragment = fragment,
-                name = module,
-                shared = shouldAddToBackStack
+                tag = module,
+                addToBackStack = shouldAddToBackStack
             )
-            supportActionBar?.o(false)
-            supportActionBar?.q(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
             AdsPolicy.update()
         } catch (e: IllegalArgumentException) {
         }
@@ -326,16 +328,14 @@ class MainActivity : BaseActivity() {
                 fragment::class.simpleName?.let { name ->
                     mainFragmentManagerHelper.show(
                         fragment = fragment,
-                        name = name,
-                        manageBottomNav = true,
-                        shared = false,
+                        tag = name,
                         addToBackStack = true
                     )
                 }
             }
 
-            supportActionBar?.o(false)
-            supportActionBar?.q(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
         } catch (e: IllegalArgumentException) {
         }
     }
@@ -351,15 +351,13 @@ class MainActivity : BaseActivity() {
             SearchFragment::class.simpleName?.let { name ->
                 mainFragmentManagerHelper.show(
                     fragment = fragment,
-                    name = name,
-                    manageBottomNav = true,
-                    shared = false,
+                    tag = name,
                     addToBackStack = true
                 )
             }
 
-            supportActionBar?.o(false)
-            supportActionBar?.q(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
 
         } catch (e: IllegalArgumentException) {
         }
@@ -408,8 +406,8 @@ class MainActivity : BaseActivity() {
 
     fun setUpViewForFragment(fragmentName: String) {
         Log.d(TAG, "setUpViewForFragment $fragmentName")
-        supportActionBar?.o(false)
-        supportActionBar?.q(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // The scrolling behavior is restored on every call before the when below. Without it,
         // leaving SkinFragment would keep the content with no behavior.
@@ -471,13 +469,13 @@ class MainActivity : BaseActivity() {
     ): RewardDialog {
         val dialog = RewardDialog()
         dialog.setCoins(coins)
-        dialog.show(supportFragmentManager, "", resultTask, showKonfettiOnStart, iconResId)
+        dialog.showDialog(supportFragmentManager, "", resultTask, showKonfettiOnStart, iconResId)
         return dialog
     }
 
 
     override fun onBackPressed() {
-        if (mainFragmentManagerHelper.hasSingle()) {
+        if (mainFragmentManagerHelper.hasSingle) {
             val now = System.currentTimeMillis()
 
             // Double press to exit: the first press shows the snackbar and stores its time, and a
@@ -498,7 +496,7 @@ class MainActivity : BaseActivity() {
                 exitApp()
             }
         } else {
-            val top = mainFragmentManagerHelper.top()
+            val top = mainFragmentManagerHelper.top
 
             if (top != null) {
                 // Without ad-free status, an ItemFragment is left only through
@@ -507,14 +505,14 @@ class MainActivity : BaseActivity() {
                 if (top is ItemFragment && !AdManager.isAdFree()) {
                     val dialog = RewardedInterstitialDialog()
                     dialog.showWithResultTask(supportFragmentManager, TAG) {
-                        mainFragmentManagerHelper.pop(handleLastBehavior = true)
+                        mainFragmentManagerHelper.pop(removeFragment = true)
                     }
                 } else if (top is MyFilesFragment && top.isShowingCategory) {
                     top.resetView()
                 } else {
                     // This uses the same condition as openCategory's shouldAddToBackStack (API 23
-                    // and up). A CategoryFragment opened with shared = true is popped without
-                    // animation, and every other fragment is popped with animation.
+                    // and up). A CategoryFragment is only hidden, to be shown again by its tag;
+                    // every other fragment is removed.
                     val animated = !(top is CategoryFragment && Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1)
                     mainFragmentManagerHelper.pop(animated)
                 }
@@ -617,9 +615,7 @@ class MainActivity : BaseActivity() {
             fragment::class.simpleName?.let { name ->
                 mainFragmentManagerHelper.show(
                     fragment = fragment,
-                    name = name,
-                    manageBottomNav = true,
-                    shared = false,
+                    tag = name,
                     addToBackStack = true
                 )
             }
@@ -630,10 +626,10 @@ class MainActivity : BaseActivity() {
         }
 
         InAppUpdate.onResume(this)
-        (mainFragmentManagerHelper.top() as BaseFragment?)?.updateActivityUi()
+        (mainFragmentManagerHelper.top as BaseFragment?)?.updateActivityUi()
 
-        supportActionBar?.o(false)
-        supportActionBar?.q(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         if (!NetworkUtil.isNetworkAvailable(this@MainActivity)) {
             NetworkUtil.showMessageIsNotConnected(binding.root, this@MainActivity)
@@ -669,17 +665,17 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onTrimMemory(level: Int) {
-        v6.a_2.a(k7.a_2.a).c("MainActivity.onTrimMemory()")
+        Firebase.crashlytics.log("MainActivity.onTrimMemory()")
         // Only these two levels are handled here, and every level still reaches super below.
         when (level) {
             TRIM_MEMORY_COMPLETE -> {
                 Log.d(TAG, "TRIM_MEMORY_COMPLETE")
-                Glide.c(this).b()
+                Glide.get(this).clearMemory()
             }
 
             TRIM_MEMORY_MODERATE -> {
                 Log.d(TAG, "TRIM_MEMORY_MODERATE")
-                Glide.v(this).onTrimMemory(TRIM_MEMORY_MODERATE)
+                Glide.with(this).onTrimMemory(TRIM_MEMORY_MODERATE)
             }
         }
         super.onTrimMemory(level)

@@ -72,7 +72,7 @@ class NotEnoughCoinsDialog() : BaseDialogFragment() {
                     in 7..<10 -> R.drawable.v3_2000coins
                     else -> R.drawable.v3_6000coins
                 }
-                (requireContext() as MainActivity).showReward(
+                (requireContext() as MainActivity).showCoinsDialog(
                     bonusCount, {
                         binding.rewardBadge.visibility = View.VISIBLE
                     }, true, image

@@ -290,17 +290,16 @@ class RewardedInterstitialDialog : BaseDialogFragment() {
     }
 
     /**
-     * This parameter shadows the isRussian field and is only passed on.
+     * This parameter shadows the isRussian field; the reward dialog does not need it.
      */
     private fun showReceivedCoinsDialog(isRussian: Boolean) {
         if (isAdded.not()) return
 
         // The host context must be MainActivity, or this cast throws. resultTask must already be
         // set through showWithResultTask, because it is read here without the isInitialized check.
-        val dialog = (requireContext() as MainActivity).showRewardDialog(
-            amount = 50,
-            resultTask = resultTask,
-            isRussian = isRussian
+        val dialog = (requireContext() as MainActivity).showCoinsDialog(
+            coins = 50,
+            resultTask = resultTask
         )
 
         receivedCoinsDialog = dialog

@@ -41,7 +41,7 @@ class FragmentNavigator(
             hideAll(transaction)
             transaction.show(existing)
             val savedState = existing::class.simpleName
-            if (savedState != null) activity.setToolbarTitle(savedState)
+            if (savedState != null) activity.setUpViewForFragment(savedState)
             existing.updateActivityUi()
         } else {
             // The fragment is added before hideAll but pushed onto the stack after it, so the new
@@ -51,7 +51,7 @@ class FragmentNavigator(
             if (addToBackStack) transaction.addToBackStack(tag)
             if (addToStack) stack.add(fragment)
             val savedState = fragment::class.simpleName
-            if (savedState != null) activity.setToolbarTitle(savedState)
+            if (savedState != null) activity.setUpViewForFragment(savedState)
             fragment.updateActivityUi()
         }
         // The transaction is applied at once so a following findFragmentByTag or pop sees the
@@ -94,7 +94,7 @@ class FragmentNavigator(
             showTransaction.show(next)
             val savedState = next::class.simpleName
             if (savedState != null) {
-                activity.setToolbarTitle(savedState)
+                activity.setUpViewForFragment(savedState)
             }
 
             (next as BaseFragment).updateActivityUi()

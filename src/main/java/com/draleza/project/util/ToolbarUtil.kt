@@ -88,9 +88,9 @@ fun setToolbar(activity:AppCompatActivity, showBackButton: Boolean): Toolbar
                         {
 							try {
 								// Outside MainActivity the cast fails. The count is then shown
-								// without animation and onCoinsIncreased is skipped.
+								// without animation and the intro animations are skipped.
 								val m=activity as MainActivity
-                                m.onCoinsIncreased()
+                                m.startIntroAnimations()
                                 // For example, 120 rising to 150 counts up over 2000 ms, ending at
                                 // "150" + str.
                                 CountAnimator.animateCount(b, first, u, 2000L, str)
