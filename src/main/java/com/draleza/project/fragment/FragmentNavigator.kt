@@ -78,7 +78,7 @@ class FragmentNavigator(
             return
         }
 
-        val current = stack.removeLast()
+        val current = stack.removeAt(stack.lastIndex)
         val hideTransaction = fragmentManager.beginTransaction()
         hideTransaction.hide(current)
         if (removeFragment) {
