@@ -1,6 +1,7 @@
 package com.draleza.project.fragment
 
 import android.os.Looper
+import androidx.core.content.FileProvider
 import com.draleza.project.managers.backblaze.CloudStorageManager
 import com.sun.net.httpserver.HttpServer
 import org.junit.rules.ExternalResource
@@ -13,6 +14,8 @@ class BucketRule : ExternalResource() {
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     override fun before() {
+        // FileProvider keeps each authority's roots in a static cache: drop the previous test's files dir
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         server.createContext("/") { exchange ->
             val file = File("stubs/bucket", exchange.requestURI.path.removePrefix("/"))
             if (!file.isFile) exchange.sendResponseHeaders(404, -1) else {
