@@ -187,8 +187,8 @@ class MainActivity : BaseActivity() {
         mediaPlayer.release()
     }
 
-    private fun onBottomNavItemSelected(item: MenuItem): Boolean =
-        when (item.itemId) {
+    private fun onBottomNavItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
             R.id.home_fragment -> {
                 // Reselecting the current tab returns true without creating a new fragment. The
                 // home tab shows the "mods" category, which is the same first screen opened in
@@ -236,6 +236,7 @@ class MainActivity : BaseActivity() {
 
             else -> false
         }
+    }
 
     private fun showLoadingAnimation() {
         binding.animationView.isVisible = true

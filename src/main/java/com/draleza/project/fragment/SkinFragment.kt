@@ -142,7 +142,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
         requireActivity().findViewById<ImageButton>(R.id.report_button).apply {
             visibility = View.VISIBLE
             setOnClickListener {
-                activity?.let { ReportProblemDialog().showDialog(it as AppCompatActivity, item) }
+                activity?.let { ReportProblemDialog().showReport(it as AppCompatActivity, item) }
             }
         }
 
