@@ -55,10 +55,10 @@ class InstructionFragment : BaseFragment() {
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         ).apply {
-            topToTop = cardView.id
             bottomToBottom = cardView.id
-            startToStart = cardView.id
             endToEnd = cardView.id
+            startToStart = cardView.id
+            topToTop = cardView.id
         }
 
         progressBar.layoutParams = conLayoutParams
