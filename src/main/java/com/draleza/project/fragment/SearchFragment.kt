@@ -170,7 +170,7 @@ class SearchFragment : ViewBindingFragment<FragmentSearchBinding>(R.layout.fragm
         val edgeOffset = DeviceUtils.getColumnCount(1, requireContext())
 
         mAdapter.apply {
-            setItems(ArrayList())
+            setItems(ArrayList<ContentItem>())
             setRecyclerView(binding.recyclerView)
         }
 
@@ -221,7 +221,7 @@ class SearchFragment : ViewBindingFragment<FragmentSearchBinding>(R.layout.fragm
             mAdapter.refreshItems()
             binding.textView.visibility = View.GONE
         } else {
-            mAdapter.setItems(ArrayList())
+            mAdapter.setItems(ArrayList<ContentItem>())
             mAdapter.refreshItems()
             binding.textView.visibility = View.VISIBLE
         }

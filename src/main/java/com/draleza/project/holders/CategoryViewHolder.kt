@@ -117,9 +117,9 @@ class CategoryViewHolder(
                         // The 50 shown in the dialog must match the 50 credited when the dialog is
                         // accepted.
                         RewardDialog().apply {
-                            setAmount(50)
+                            setCoins(50)
                         }
-                            .show(
+                            .showDialog(
                                 (holder.itemView.context as AppCompatActivity).supportFragmentManager,
                                 "",
                                 { CoinsManager.addCoins(50) },

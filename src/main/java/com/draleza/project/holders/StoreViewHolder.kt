@@ -201,7 +201,7 @@ class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 val rewardDialog = RewardDialog()
                 // The 50 coins granted on dismissal match the "50" label set for "reward_video" in
                 // bind.
-                rewardDialog.setRewardAmount(50)
+                rewardDialog.setCoins(50)
                 rewardDialog.showDialog(
                     (itemView.context as AppCompatActivity).supportFragmentManager,
                     "",

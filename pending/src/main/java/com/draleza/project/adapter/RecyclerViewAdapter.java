@@ -76,8 +76,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /** The list is kept by reference: callers that change it in place refresh with notifyDataSetChanged. */
-    public void setItems(List<Object> items) {
-        this.items = items;
+    @SuppressWarnings("unchecked")
+    public void setItems(List<?> items) {
+        this.items = (List<Object>) items;
     }
 
     public List<Object> getItems() {

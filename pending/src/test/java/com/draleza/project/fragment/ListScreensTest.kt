@@ -1,0 +1,182 @@
+package com.draleza.project.fragment
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.MainPagerBinding
+import com.draleza.addonsforminecraftpe.R
+import com.draleza.project.activity.MainActivity
+import com.draleza.project.adapter.RecyclerViewAdapter
+import com.draleza.project.db.DataBase
+import com.draleza.project.managers.backblaze.CloudStorageManager
+import com.draleza.project.util.AppPreferences
+import com.draleza.project.viewmodel.ContentListViewModel
+import catalog.ItemLookup
+import catalog.ProductCatalog
+import com.android.billingclient.api.BillingClient
+import com.sun.net.httpserver.HttpServer
+import entity.DownloadEntity
+import kotlinx.coroutines.runBlocking
+import model.ContentItem2
+import model.StoreItemData
+import org.json.JSONArray
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.InetSocketAddress
+import java.nio.file.Files
+import java.time.Duration
+
+/** The list screens in MainActivity, on a copy of stubs/bucket served on 127.0.0.1. */
+@RunWith(RobolectricTestRunner::class)
+class ListScreensTest {
+    private val bucket: File = Files.createTempDirectory("bucket").toFile()
+    private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        File("stubs/bucket").copyRecursively(bucket)
+        // All three mods on one page: mo1 promoted, mo2 and mo3 not; likes and downloads disagree.
+        val mods = JSONArray(File(bucket, "content/mods.json").readText())
+        for (i in 0 until mods.length()) mods.getJSONObject(i).put("subcategories", JSONArray().put("top mods")).put("priority", if (i == 0) 1 else 0)
+        File(bucket, "content/mods.json").writeText(mods.toString())
+        File(bucket, "stats/downloaded_liked_mods_000000000000.json").writeText(
+            """{"f0_":"mo1","f1_":"1","f2_":"1"}{"f0_":"mo2","f1_":"2000","f2_":"300"}{"f0_":"mo3","f1_":"3000","f2_":"200"}""")
+        server.createContext("/") { ex ->
+            val file = File(bucket, ex.requestURI.path.removePrefix("/"))
+            if (!file.isFile) ex.sendResponseHeaders(404, -1) else {
+                ex.responseHeaders.add("ETag", "${file.lastModified()}-${file.length()}")
+                if (ex.requestMethod == "HEAD") ex.sendResponseHeaders(200, -1)
+                else { ex.sendResponseHeaders(200, file.length()); ex.responseBody.write(file.readBytes()) }
+            }
+            ex.close()
+        }
+        server.start()
+        CloudStorageManager.baseUrl = "http://127.0.0.1:${server.address.port}/"
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() {
+        server.stop(0)
+        bucket.deleteRecursively()
+    }
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!cond()) {
+            assertTrue("timed out: $what", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    private fun <T : Fragment> show(fragment: T): T {
+        activity.supportFragmentManager.beginTransaction().add(R.id.module_nav_host_fragment, fragment).commitNow()
+        idle()
+        return fragment
+    }
+
+    private fun titles(list: RecyclerView) = ((list.adapter as RecyclerViewAdapter).items as List<*>).map { (it as ContentItem2).title }
+
+    @Test
+    fun categoryListsItsSubCategoriesAndSortsAPage() {
+        activity.openCategory("mods")
+        val category = activity.supportFragmentManager.findFragmentByTag("mods") as CategoryFragment
+        val pager = (category.binding as MainPagerBinding).viewPager
+        waitFor("pages") { (pager.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("top mods", (category.binding as MainPagerBinding).toolbar.tabLayout.getTabAt(0)!!.text)
+        val page = category.childFragmentManager.fragments.filterIsInstance<SubCategoryFragment>().first { it.getTitle() == "top mods" }
+        waitFor("page items") { page.binding.recyclerView.adapter != null }
+        assertEquals("Sample mod 1", titles(page.binding.recyclerView).first())
+        // The promoted item leads; the others follow in ascending order of the chosen count.
+        page.sortItems("sorting_by_likes")
+        waitFor("by likes") { titles(page.binding.recyclerView) == listOf("Sample mod 1", "Sample mod 3", "Sample mod 2") }
+        page.sortItems("sorting_by_downloads")
+        waitFor("by downloads") { titles(page.binding.recyclerView) == listOf("Sample mod 1", "Sample mod 2", "Sample mod 3") }
+    }
+
+    @Test
+    fun searchFindsItemsOfTheCategory() {
+        activity.openSearchFragment("mods")
+        val search = activity.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
+        waitFor("results") { search.binding.recyclerView.adapter!!.itemCount == 3 }
+        activity.findViewById<SearchView>(R.id.search_view).setQuery("mod 2", false)
+        waitFor("one result") { titles(search.binding.recyclerView) == listOf("Sample mod 2") }
+        activity.findViewById<SearchView>(R.id.search_view).setQuery("nothing like it", false)
+        waitFor("empty state") { search.binding.textView.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun myFilesListsADownloadedItem() {
+        // A download of the list leaves it in the file cache, where my files look items up.
+        runBlocking { ContentListViewModel().loadItemDataList(activity, "mods") }
+        DataBase.getDatabase()!!.getRecordDao().insert(DownloadEntity("Mods 1", "Mods 1", "mods", "Mods 1"))
+        val files = show(MyFilesFragment())
+        waitFor("count") { files.binding.unlockedCount.text == "1" }
+        files.binding.unlockedLayout.performClick()
+        waitFor("page") { files.childFragmentManager.fragments.any { it is DownloadedSubFragment } }
+        val page = files.childFragmentManager.fragments.filterIsInstance<DownloadedSubFragment>().single()
+        assertEquals("mods", page.getTitle())
+        waitFor("files") { page.view != null && page.binding.recyclerView.adapter != null }
+        assertEquals(listOf("Sample mod 1"), titles(page.binding.recyclerView))
+    }
+
+    @Test
+    fun storeListsProductsAndOnlyAPaidNoAdsPurchaseDropsItsTile() {
+        val store = show(StoreFragment())
+        val list = store.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val adapter = list.adapter as RecyclerViewAdapter
+        val ids = { adapter.items.map { (it as StoreItemData).productId } }
+        assertEquals(ProductCatalog.products().map { it.productId }, ids())
+        waitFor("tiles") { list.findViewHolderForAdapterPosition(1) != null }
+        val buyNoAds = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.button)
+        buyNoAds.performClick()
+        idle()
+        assertTrue(ids().contains("no_ads"))
+        BillingClient.setTestPurchasesPaid(true)
+        try {
+            buyNoAds.performClick()
+            waitFor("no-ads tile dropped") { !ids().contains("no_ads") }
+        } finally {
+            BillingClient.setTestPurchasesPaid(false)
+        }
+    }
+
+    @Test
+    fun homeTileOpensItsCategory() {
+        val home = show(HomeFragment())
+        val list = home.binding.categoryRecyclerView
+        assertEquals(ItemLookup.getCategories().size, list.adapter!!.itemCount)
+        val maps = ItemLookup.getCategories().indexOfFirst { it.id == "maps" }
+        waitFor("tile") { list.findViewHolderForAdapterPosition(maps) != null }
+        list.findViewHolderForAdapterPosition(maps)!!.itemView.findViewById<View>(R.id.clickable_view).performClick()
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("maps") is CategoryFragment)
+    }
+
+    @Test
+    fun settingsThemeDialogStoresTheChoice() {
+        val settings = show(SettingsFragment())
+        settings.binding.layoutAppTheme.performClick()
+        idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<SettingsFragment.ThemeDialog>().single()
+        dialog.dialog!!.findViewById<android.widget.RadioButton>(R.id.dark_radio).isChecked = true
+        dialog.dialog!!.findViewById<View>(R.id.button).performClick()
+        assertEquals("dark_theme", AppPreferences.getTheme())
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+}
