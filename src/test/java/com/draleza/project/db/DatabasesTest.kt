@@ -1,6 +1,5 @@
 package com.draleza.project.db
 
-import com.draleza.project.App
 import entity.BoughtItem
 import entity.DownloadEntity
 import entity.DownloadStats
@@ -47,8 +46,10 @@ class DatabasesTest {
         stats.getSessionDao().delete("castle")
         assertNull(stats.getSessionDao().findByKey("castle"))
 
-        val files = listOf("billing-db", "app-db", "stats-db").map { App.instance.getDatabasePath(it) }
+        // the singletons may have been opened by an earlier test of this JVM: ask each for its own file
+        val files = listOf(BillingDB.getDatabase()!!, db, stats).map { java.io.File(it.openHelper.writableDatabase.path!!) }
         files.forEach { assertTrue("$it", it.exists()) }
+        assertEquals(listOf("billing-db", "app-db", "stats-db"), files.map { it.name })
         assertNotEquals(BillingDB.getDatabase()!!.openHelper.databaseName, DataBase.getDatabase()!!.openHelper.databaseName)
     }
 }
