@@ -1,7 +1,11 @@
 package com.draleza.project
 
 import android.app.Activity
+import android.graphics.Bitmap
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.draleza.project.managers.RemoteStorageManager
 import com.draleza.project.managers.backblaze.CloudStorageManager
 import com.draleza.project.managers.firebase.FireBaseStorageRequestJsonArrayMetadata
 import com.draleza.project.managers.json.JsonCacheObject
@@ -121,5 +125,27 @@ class ContentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(1, 3), results.map { (it as JSONArray).length() })
         assertTrue(File(App.instance.filesDir, "json_cache/mods.json").exists())
+    }
+
+    @Test
+    fun bucketFilesReachImageViewsBitmapsAndFilesWithProgress() {
+        val imageView = ImageView(App.instance).apply { layoutParams = ViewGroup.LayoutParams(32, 48) }
+        var loaded = false
+        var bitmap: Bitmap? = null
+        var file: File? = null
+        val progress = ArrayList<Int>()
+        RemoteStorageManager.loadImage("other/instructions/pixel art/screen1.jpg", imageView) { loaded = true }
+        RemoteStorageManager.requestBytes("files/skins/sk1.png") { bitmap = it }
+        RemoteStorageManager.requestFile("files/bundles/bu1_map.mcworld", { progress.add(it) }, { file = it })
+        val deadline = System.currentTimeMillis() + 10000
+        while ((!loaded || bitmap == null || file == null) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(loaded && imageView.drawable != null)
+        assertEquals(64, bitmap!!.width)
+        assertEquals("sample bundle map part bu1\n", file!!.readText())
+        assertEquals(100, progress.last())
     }
 }
