@@ -117,9 +117,9 @@ class CategoryViewHolder(
                         // The 50 shown in the dialog must match the 50 credited when the dialog is
                         // accepted.
                         RewardDialog().apply {
-                            setAmount(50)
+                            setCoins(50)
                         }
-                            .show(
+                            .showDialog(
                                 (holder.itemView.context as AppCompatActivity).supportFragmentManager,
                                 "",
                                 { CoinsManager.addCoins(50) },
@@ -168,9 +168,9 @@ class CategoryViewHolder(
                         // Drops the "no_ads" row after a successful purchase. Every item must be a
                         // CategoryItemData or the cast throws.
                         val list = items.filter { entry -> (entry as CategoryItemData).id != "no_ads" }
-                        adapter.updateItems(list)
+                        adapter.setItems(list)
                         adapter = holder.bindingAdapter as RecyclerViewAdapter
-                        adapter.refresh()
+                        adapter.refreshItems()
                     }
                 }
             }

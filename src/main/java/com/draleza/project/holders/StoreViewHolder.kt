@@ -172,7 +172,7 @@ class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Every branch above only changes the views it needs and never resets the rest, so a
         // reused holder would keep badges, bonus rows and visibility from an earlier item; turning
         // recycling off keeps each holder bound to one item.
-        isRecyclable = false
+        setIsRecyclable(false)
     }
 
 
@@ -201,7 +201,7 @@ class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 val rewardDialog = RewardDialog()
                 // The 50 coins granted on dismissal match the "50" label set for "reward_video" in
                 // bind.
-                rewardDialog.setRewardAmount(50)
+                rewardDialog.setCoins(50)
                 rewardDialog.showDialog(
                     (itemView.context as AppCompatActivity).supportFragmentManager,
                     "",
