@@ -169,7 +169,7 @@ open class ItemFragment :
 
             (it as MainActivity).apply {
                 // Bottom navigation and the coin counter are hidden while an item is open.
-                updateBottomNavigationView(false)
+                setVisibleBarVisible(false)
                 showCoins(false)
                 showMenuTitle()
             }

@@ -701,7 +701,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
             activity.findViewById<View>(R.id.search_view)?.visibility = View.GONE
             // The host must be MainActivity, or this cast throws.
             val mainActivity = activity as MainActivity
-            mainActivity.setNavigationVisible(false)
+            mainActivity.setVisibleBarVisible(false)
             mainActivity.setTabsVisible(false)
             mainActivity.refreshToolbar()
         }
