@@ -215,7 +215,7 @@ open class ItemFragment :
                     } else {
                         // When the remote file cannot be obtained, the local copy and its
                         // downloaded record are removed, and the download state is shown again.
-                        deleteItemAction()
+                        mainScope.launch { deleteItemAction() }
                     }
                 }
             )

@@ -88,10 +88,11 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
     // Takes the given item, or reads it from the fragment arguments when none is given
     private fun loadItem(item: ContentItem2?) {
         if (item != null) {
-            // A newly given item starts locked, so an ad watched or a purchase made for the
-            // previous item does not unlock it.
+            // A newly given item starts locked and unliked, so an ad watched, a purchase or a like
+            // of the previous item does not carry over.
             adLoaded = false
             checkBought = false
+            checkLiked = false
             this.item = item
             return
         }
