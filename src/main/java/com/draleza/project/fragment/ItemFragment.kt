@@ -170,8 +170,6 @@ open class ItemFragment :
             (it as MainActivity).apply {
                 // Bottom navigation and the coin counter are hidden while an item is open.
                 setVisibleBarVisible(false)
-                showCoins(false)
-                showMenuTitle()
             }
         }
     }

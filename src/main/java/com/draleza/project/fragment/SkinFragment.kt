@@ -703,8 +703,6 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
             // The host must be MainActivity, or this cast throws.
             val mainActivity = activity as MainActivity
             mainActivity.setVisibleBarVisible(false)
-            mainActivity.setTabsVisible(false)
-            mainActivity.refreshToolbar()
         }
     }
 }
