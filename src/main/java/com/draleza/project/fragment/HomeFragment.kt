@@ -17,8 +17,8 @@ import com.draleza.project.activity.MainActivity
 import com.draleza.project.adapter.RecyclerViewAdapter
 import com.draleza.project.craftGuide.activity.GuideMainActivity
 import com.draleza.project.managers.firebase.AnalyticsLogger
-import com.draleza.project.pixelArt.PixelArtActivity
-import com.draleza.project.skinStealer.activity.SkinStealerActivity
+import com.draleza.project.activity.PixelArtActivity
+import com.draleza.project.activity.SkinStealerActivity
 import com.draleza.project.util.AppPreferences
 import com.draleza.project.util.DeviceUtils
 import com.draleza.project.viewmodel.ContentListViewModel
