@@ -17,6 +17,8 @@ class CategoryPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycl
     private var fragments: List<Fragment> = ArrayList()
     private var currentPosition = 0
     private lateinit var viewPager: ViewPager2
+    private var tabLayout: TabLayout? = null
+    private var mediator: TabLayoutMediator? = null
 
     fun setFragmentList(list: ArrayList<Fragment>) {
         fragments = list
@@ -25,18 +27,25 @@ class CategoryPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycl
     /** New pages replace the old ones; their ids are new, so the pager creates them afresh. */
     fun updateFragmentList(list: List<Fragment>) {
         fragments = list
+        val tabs = tabLayout
+        if (mediator == null && tabs != null) {
+            mediator = TabLayoutMediator(tabs, viewPager) { tab, position -> tab.text = title(position) }.also { it.attach() }
+        }
         notifyDataSetChanged()
+        // A mediator the category attached first (the "new" badges) rebuilds the tabs last: name them again.
+        tabs?.let { for (i in 0 until it.tabCount) it.getTabAt(i)?.text = title(i) }
     }
+
+    private fun title(position: Int): String = (fragments[position] as BaseFragment).getTitle()
 
     fun setupViewPager(pager: ViewPager2) {
         viewPager = pager
         pager.adapter = this
     }
 
+    /** The tabs follow the pages from the first page list on. */
     fun setupTabLayout(tabLayout: TabLayout) {
-        TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-            tab.text = (fragments[position] as BaseFragment).getTitle()
-        }.attach()
+        this.tabLayout = tabLayout
     }
 
     fun setCurrentPosition(position: Int) {

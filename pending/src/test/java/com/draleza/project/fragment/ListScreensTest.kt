@@ -25,6 +25,7 @@ import model.StoreItemData
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -51,6 +52,9 @@ class ListScreensTest {
         val mods = JSONArray(File(bucket, "content/mods.json").readText())
         for (i in 0 until mods.length()) mods.getJSONObject(i).put("subcategories", JSONArray().put("top mods")).put("priority", if (i == 0) 1 else 0)
         File(bucket, "content/mods.json").writeText(mods.toString())
+        val news = JSONArray(File(bucket, "content/new.json").readText())
+        for (i in 0 until news.length()) news.getJSONObject(i).put("date", System.currentTimeMillis() / 1000 - 86400)
+        File(bucket, "content/new.json").writeText(news.toString())
         File(bucket, "stats/downloaded_liked_mods_000000000000.json").writeText(
             """{"f0_":"mo1","f1_":"1","f2_":"1"}{"f0_":"mo2","f1_":"2000","f2_":"300"}{"f0_":"mo3","f1_":"3000","f2_":"200"}""")
         server.createContext("/") { ex ->
@@ -90,6 +94,12 @@ class ListScreensTest {
         return fragment
     }
 
+    private fun page(category: CategoryFragment, title: String): SubCategoryFragment {
+        val find = { category.childFragmentManager.fragments.filterIsInstance<SubCategoryFragment>().firstOrNull { it.getTitle() == title } }
+        waitFor("page $title") { find() != null }
+        return find()!!
+    }
+
     private fun titles(list: RecyclerView) = ((list.adapter as RecyclerViewAdapter).items as List<*>).map { (it as ContentItem2).title }
 
     @Test
@@ -99,7 +109,7 @@ class ListScreensTest {
         val pager = (category.binding as MainPagerBinding).viewPager
         waitFor("pages") { (pager.adapter?.itemCount ?: 0) > 0 }
         assertEquals("top mods", (category.binding as MainPagerBinding).toolbar.tabLayout.getTabAt(0)!!.text)
-        val page = category.childFragmentManager.fragments.filterIsInstance<SubCategoryFragment>().first { it.getTitle() == "top mods" }
+        val page = page(category, "top mods")
         waitFor("page items") { page.binding.recyclerView.adapter != null }
         assertEquals("Sample mod 1", titles(page.binding.recyclerView).first())
         // The promoted item leads; the others follow in ascending order of the chosen count.
@@ -107,6 +117,23 @@ class ListScreensTest {
         waitFor("by likes") { titles(page.binding.recyclerView) == listOf("Sample mod 1", "Sample mod 3", "Sample mod 2") }
         page.sortItems("sorting_by_downloads")
         waitFor("by downloads") { titles(page.binding.recyclerView) == listOf("Sample mod 1", "Sample mod 2", "Sample mod 3") }
+    }
+
+    @Test
+    fun newCategoryMarksNewTabsAndClearsAMarkOnOpen() {
+        AppPreferences.setNewCategoryFlag("maps", false)
+        activity.openCategory("new")
+        val category = activity.supportFragmentManager.findFragmentByTag("new") as CategoryFragment
+        val tabs = (category.binding as MainPagerBinding).toolbar.tabLayout
+        waitFor("tabs") { tabs.tabCount == 8 }
+        assertEquals(listOf("mods", "maps"), (0..1).map { tabs.getTabAt(it)!!.text })
+        assertTrue(tabs.getTabAt(0)!!.badge!!.isVisible)
+        assertEquals(null, tabs.getTabAt(1)!!.badge)
+        val page = page(category, "mods")
+        waitFor("new mods") { (page.binding.recyclerView.adapter?.itemCount ?: 0) > 0 && page.binding.recyclerView.childCount > 0 }
+        page.binding.recyclerView.getChildAt(0).performClick()
+        assertFalse(AppPreferences.isNewCategory("mods"))
+        assertFalse(tabs.getTabAt(0)!!.badge!!.isVisible)
     }
 
     @Test
