@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.MainPagerBinding
 import com.draleza.addonsforminecraftpe.R
 import com.draleza.project.activity.MainActivity
+import com.draleza.project.activity.WebViewActivity
 import com.draleza.project.adapter.RecyclerViewAdapter
 import com.draleza.project.db.DataBase
 import com.draleza.project.managers.backblaze.CloudStorageManager
@@ -73,6 +74,7 @@ class ListScreensTest {
 
     @After
     fun stop() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         server.stop(0)
         bucket.deleteRecursively()
     }
@@ -196,8 +198,12 @@ class ListScreensTest {
     }
 
     @Test
-    fun settingsThemeDialogStoresTheChoice() {
+    fun settingsOpensThePrivacyPolicyAndStoresTheTheme() {
         val settings = show(SettingsFragment())
+        settings.binding.layoutPrivacyPolicy.performClick()
+        val web = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, web.component!!.className)
+        assertEquals(activity.getString(R.string.privacy_policy_url), web.getStringExtra("url"))
         settings.binding.layoutAppTheme.performClick()
         idle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<SettingsFragment.ThemeDialog>().single()
