@@ -29,7 +29,7 @@ class ResourcesTest {
     @Test
     fun everyResourceTheSourcesNameResolves() {
         val used = File("src/main/java").walk().filter { it.isFile }.flatMap {
-            Regex("""R\.(string|dimen|color|drawable|raw|menu|style|xml)\.(\w+)""").findAll(it.readText())
+            Regex("""(?<!android\.)R\.(string|dimen|color|drawable|raw|menu|style|xml)\.(\w+)""").findAll(it.readText())
                 .map { m -> m.groupValues[1] to m.groupValues[2] }
         }.toSet()
         assertTrue(used.size > 100)
