@@ -364,7 +364,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun setUpNavigation() {
+    fun setUpNavigation() {
         val isPremium = AppPreferences.isPremium()
         // Premium users get the menu without the store tab, and store_fragment is left out of the
         // top-level set.

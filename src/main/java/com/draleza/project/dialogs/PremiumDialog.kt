@@ -66,8 +66,8 @@ class PremiumDialog : BaseDialogFragment() {
         val animator = ObjectAnimator.ofFloat(button, "translationX", 0f, 10f, -10f, 10f, -10f, 5f, -5f, 2f, -2f, 0f)
         animator.duration = 500
         animator.start()
-        // Repeats the shake every 2.2 seconds while the dialog is not detached.
-        if (!isDetached) {
+        // Repeats the shake every 2.2 seconds while the dialog is shown.
+        if (isAdded) {
             scope.launch {
                 Thread.sleep(2200)
                 withContext(Dispatchers.Main) {

@@ -74,11 +74,7 @@ class CategoryFragment : ViewBindingFragment<MainPagerBinding>(R.layout.fragment
 
                 setupButtons()
                 findViewById<View>(R.id.back_button).visibility = View.GONE
-                (act as MainActivity).apply {
-                    setCategoryToolbarVisible(true)
-                    setDetailToolbarVisible(false)
-                    setSearchViewVisible(false)
-                }
+                (act as MainActivity).setVisibleBarVisible(true)
             }
         }
     }

@@ -96,7 +96,7 @@ class HomeFragment : ViewBindingFragment<CategoryRecyclerBinding>(R.layout.fragm
             if(AppPreferences.isPremium() != savedFlag) {
                 savedFlag = AppPreferences.isPremium()
                 refreshCategories()
-                (requireActivity() as MainActivity).onPremiumChanged()
+                (requireActivity() as MainActivity).setUpNavigation()
                 return
             }
         }
@@ -150,9 +150,6 @@ class HomeFragment : ViewBindingFragment<CategoryRecyclerBinding>(R.layout.fragm
             findViewById<View>(R.id.category_menu_layout).visibility = View.GONE
             findViewById<ConstraintLayout>(R.id.coins_layout)?.visibility = View.VISIBLE
             findViewById<View>(R.id.search_view)?.visibility = View.GONE
-            (this as MainActivity).setHomeScreen(true)
-            this.setCategoryScreen(false)
-            this.setSearchScreen(false)
         }
     }
 

@@ -130,8 +130,6 @@ class MyFilesFragment : ViewBindingFragment<TabbedCategoriesBinding>(R.layout.fr
             // The host must be a MainActivity, or this cast throws.
             with(mainActivity as MainActivity) {
                 setVisibleBarVisible(true)
-                setToolbarTitleVisible(false)
-                setFilterButtonVisible(false)
             }
         }
     }

@@ -253,7 +253,6 @@ class SearchFragment : ViewBindingFragment<FragmentSearchBinding>(R.layout.fragm
                 // must exist.
                 findViewById<ConstraintLayout>(R.id.coins_layout)?.visibility = View.GONE
                 findViewById<View>(R.id.search_view)?.visibility = View.VISIBLE
-                (activity as MainActivity).setMenuVisible(false)
             }
         }
     }

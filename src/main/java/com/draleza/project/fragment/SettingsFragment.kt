@@ -101,8 +101,7 @@ class SettingsFragment : ViewBindingFragment<LinearListBindingBase>(R.layout.fra
             // Refresh the screen only when the restore changed the premium status
             if (beforePremiumStatus != AppPreferences.isPremium()){
                 ToolbarUtil.setToolbar(requireActivity() as AppCompatActivity, false)
-                (activity as MainActivity?)?.updatePremiumUi()
-                (activity as MainActivity?)?.refreshContent()
+                (activity as MainActivity?)?.setUpNavigation()
             }
         }, {
             SnackbarUtil.show(binding.root, R.string.error, BaseTransientBottomBar.LENGTH_SHORT, false)
@@ -130,8 +129,6 @@ class SettingsFragment : ViewBindingFragment<LinearListBindingBase>(R.layout.fra
             it.findViewById<ConstraintLayout?>(R.id.coins_layout)?.visibility = View.VISIBLE
             it.findViewById<View?>(R.id.search_view)?.visibility = View.GONE
             (it as MainActivity).setVisibleBarVisible(true)
-            it.setTitleVisible(false)
-            it.setFilterVisible(false)
         }
     }
 

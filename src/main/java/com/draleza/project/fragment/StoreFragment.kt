@@ -42,11 +42,6 @@ class StoreFragment : ViewBindingFragment<ViewDataBinding>(R.layout.fragment_sto
         activity.findViewById<View>(R.id.category_menu_layout).visibility = View.GONE
         (activity.findViewById<View>(R.id.coins_layout) as ConstraintLayout?)?.visibility = View.VISIBLE
         activity.findViewById<View>(R.id.search_view)?.visibility = View.GONE
-        // The host must be a MainActivity or this cast throws.
-        val mainActivity = activity as MainActivity
-        mainActivity.setHeaderVisible(true)
-        mainActivity.setNavigationVisible(false)
-        mainActivity.setDrawerEnabled(false)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -1,5 +1,6 @@
 package com.draleza.project.holders
 
+import com.draleza.project.activity.MainActivity
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -79,7 +80,7 @@ class ContentViewHolder(
 
     private fun openContent(data: ContentItem) {
         val context = itemView.context
-        data.open(context)
+        (context as MainActivity).openItemFragment(data.json.toString(), data.category)
     }
 
     private fun updateCounts(data: ContentItem) {

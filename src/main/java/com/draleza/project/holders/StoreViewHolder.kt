@@ -317,8 +317,7 @@ class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // The item view's context must be a MainActivity, or the casts in the success callback
         // throw.
         premiumDialog.showDialog(itemView.context as AppCompatActivity,"click_get_it_now_shop_screen_button") {
-            (itemView.context as MainActivity).applyPremium()
-            (itemView.context as MainActivity).refreshPremiumViews()
+            (itemView.context as MainActivity).setUpNavigation()
         }
     }
 

@@ -1,0 +1,83 @@
+package com.draleza.project.activity
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.draleza.addonsforminecraftpe.R
+import com.draleza.project.fragment.CategoryFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
+
+/** The app's start: MainActivity opens the mods list under the bottom navigation. Run by LaunchMain too. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AppStartTest {
+
+    private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+    // The user allows notifications (Robolectric would otherwise pause and resume for every request).
+    @org.junit.Before
+    fun allowNotifications() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+
+    @Test
+    fun theAppStartsToTheModsList() {
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            idle()
+            val first = activity.supportFragmentManager.findFragmentByTag("mods")
+            assertTrue(first is CategoryFragment && first.isVisible)
+            val navigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+            assertTrue(navigation.isShown)
+            // Not premium: the menu with the store tab.
+            assertNotNull(navigation.menu.findItem(R.id.store_fragment))
+            System.getProperty("app.outDir")?.let { screenshot(activity.window.decorView, File(it)) }
+        }
+    }
+
+    @Test
+    fun backOnTheFirstScreenExitsOnlyWhenPressedTwice() {
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            idle()
+            activity.onBackPressed()
+            assertFalse(activity.isFinishing)
+            activity.onBackPressed()
+            assertTrue(activity.isFinishing)
+        }
+    }
+
+    private fun screenshot(root: View, outDir: File) {
+        outDir.mkdirs()
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        FileOutputStream(File(outDir, "main.png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(outDir, "views.txt").writeText(dump(root))
+        println("screenshot ${bitmap.width}x${bitmap.height} -> ${File(outDir, "main.png").absolutePath}")
+    }
+
+    private fun dump(v: View, depth: Int = 0, sb: StringBuilder = StringBuilder()): String {
+        val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("#${v.id}") else ""
+        val text = (v as? android.widget.TextView)?.text?.let { " \"$it\"" } ?: ""
+        sb.append("  ".repeat(depth)).append(v.javaClass.name).append(if (id.isNotEmpty()) " id/$id" else "")
+            .append(" [${v.left},${v.top},${v.right},${v.bottom}]").append(if (v.visibility != View.VISIBLE) " (hidden)" else "")
+            .append(text).append('\n')
+        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1, sb)
+        return sb.toString()
+    }
+}
