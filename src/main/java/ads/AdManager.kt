@@ -89,9 +89,12 @@ object AdManager {
         introPending = true
         appOpenAd.setActivity(activity)
         appOpenAd.setCallbacks(
+            // the provider loads the next ad after each dismissal: only the pending intro is shown
             onLoaded = {
-                beforeShow()
-                appOpenAd.show()
+                if (introPending) {
+                    beforeShow()
+                    appOpenAd.show()
+                }
             },
             onFailed = {
                 introPending = false

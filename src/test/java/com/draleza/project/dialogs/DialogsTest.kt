@@ -5,6 +5,10 @@ import android.view.View
 import android.widget.TextView
 import com.draleza.addonsforminecraftpe.R
 import com.draleza.project.activity.LicencesActivity
+import com.draleza.project.activity.MainActivity
+import com.draleza.project.util.AppPreferences
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import com.draleza.project.managers.CoinsManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,5 +40,37 @@ class DialogsTest {
         reward.dialog!!.findViewById<View>(R.id.ok_button).performClick()
         idle()
         assertEquals(start + 300, CoinsManager.balance.value)
+    }
+
+    @Test
+    fun notEnoughCoinsRewardsRisingAmountsAndClosesAtTheTarget() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        CoinsManager.addCoins(-CoinsManager.addCoins(0))
+        NotEnoughCoinsDialog().apply { targetCoins = 120 }.show(main.supportFragmentManager, "coins")
+        idle()
+        fun getCoins() {
+            val dialog = main.supportFragmentManager.findFragmentByTag("coins") as NotEnoughCoinsDialog
+            dialog.dialog!!.findViewById<View>(R.id.get_coins_button).performClick()
+            idle()
+        }
+        getCoins()
+        assertEquals(50, CoinsManager.balance.value)
+        assertTrue(main.supportFragmentManager.findFragmentByTag("coins")!!.isAdded)
+        getCoins()
+        assertEquals(150, CoinsManager.balance.value)
+        assertNull(main.supportFragmentManager.findFragmentByTag("coins"))
+    }
+
+    @Test
+    fun premiumPurchaseThatIsNotPaidLeavesTheUserWithoutPremium() {
+        PremiumDialog().showDialog(activity, "test", null)
+        idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<PremiumDialog>().single().dialog!!
+        dialog.findViewById<View>(R.id.get_it_now_button).performClick()
+        idle()
+        assertFalse(AppPreferences.isPremium())
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.get_it_now_button).visibility)
     }
 }

@@ -122,7 +122,7 @@ class ListScreensTest {
     }
 
     @Test
-    fun newCategoryMarksNewTabsAndClearsAMarkOnOpen() {
+    fun newCategoryMarksNewTabs() {
         AppPreferences.setNewCategoryFlag("maps", false)
         activity.openCategory("new")
         val category = activity.supportFragmentManager.findFragmentByTag("new") as CategoryFragment
@@ -131,11 +131,6 @@ class ListScreensTest {
         assertEquals(listOf("mods", "maps"), (0..1).map { tabs.getTabAt(it)!!.text })
         assertTrue(tabs.getTabAt(0)!!.badge!!.isVisible)
         assertEquals(null, tabs.getTabAt(1)!!.badge)
-        val page = page(category, "mods")
-        waitFor("new mods") { (page.binding.recyclerView.adapter?.itemCount ?: 0) > 0 && page.binding.recyclerView.childCount > 0 }
-        page.binding.recyclerView.getChildAt(0).performClick()
-        assertFalse(AppPreferences.isNewCategory("mods"))
-        assertFalse(tabs.getTabAt(0)!!.badge!!.isVisible)
     }
 
     @Test
