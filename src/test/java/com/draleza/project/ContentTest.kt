@@ -12,6 +12,9 @@ import com.draleza.project.managers.json.JsonCacheObject
 import com.draleza.project.viewmodel.ContentListViewModel
 import com.google.firebase.storage.FirebaseStorage
 import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.junit.After
@@ -27,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.InetSocketAddress
 import java.nio.file.Files
+import java.util.concurrent.Executors
 
 /** Content lists loaded from a copy of stubs/bucket served on 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,11 +57,17 @@ class ContentTest {
                 if (exchange.requestMethod == "HEAD") exchange.sendResponseHeaders(200, -1) else {
                     gets[path] = (gets[path] ?: 0) + 1
                     exchange.sendResponseHeaders(200, file.length())
-                    exchange.responseBody.write(file.readBytes())
+                    val bytes = file.readBytes()
+                    // a file under "slow/" comes in two halves, so fetches of it overlap
+                    exchange.responseBody.write(bytes, 0, bytes.size / 2)
+                    exchange.responseBody.flush()
+                    if (path.startsWith("slow/")) Thread.sleep(300)
+                    exchange.responseBody.write(bytes, bytes.size / 2, bytes.size - bytes.size / 2)
                 }
             }
             exchange.close()
         }
+        server.executor = Executors.newCachedThreadPool()
         server.start()
         CloudStorageManager.baseUrl = "http://127.0.0.1:${server.address.port}/"
     }
@@ -147,5 +157,21 @@ class ContentTest {
         assertEquals(64, bitmap!!.width)
         assertEquals("sample bundle map part bu1\n", file!!.readText())
         assertEquals(100, progress.last())
+    }
+
+    @Test
+    fun aFailedCallStopsNoLaterOneAndFetchesAtOnceEachReadTheWholeFile() {
+        // A caller that fails on a missing file (404) leaves the client working for the next call.
+        val ended = ArrayList<File?>()
+        val waitFor = { n: Int -> val end = System.currentTimeMillis() + 10000; while (ended.size < n && System.currentTimeMillis() < end) Thread.sleep(50) }
+        RemoteStorageManager.requestFile("files/none.mcaddon", onComplete = { ended.add(it); error("the caller fails") })
+        waitFor(1)
+        RemoteStorageManager.requestFile("files/bundles/bu1_map.mcworld", onComplete = { ended.add(it) })
+        waitFor(2)
+        assertEquals(listOf(null, "sample bundle map part bu1\n"), ended.map { it?.readText() })
+
+        File(bucket, "slow/new.json").apply { parentFile!!.mkdirs() }.writeText(File(bucket, "content/new.json").readText())
+        val texts = runBlocking { List(2) { async(Dispatchers.IO) { CloudStorageManager.fetchFileAsync("slow/new.json", null) } }.awaitAll() }
+        assertEquals(listOf(true, true), texts.map { it == File(bucket, "slow/new.json").readText() })
     }
 }

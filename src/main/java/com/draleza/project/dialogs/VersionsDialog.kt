@@ -19,8 +19,12 @@ import com.draleza.project.viewmodel.ContentListViewModel
 class VersionsDialog : BaseDialogFragment() {
     private var viewModel: ContentListViewModel? = null
 
-    fun showDialog(activity: AppCompatActivity, viewModel: ContentListViewModel) {
+    private var onChosen: () -> Unit = {}
+
+    /** [onChosen] runs once the choice is stored, to rebuild the pages that show it. */
+    fun showDialog(activity: AppCompatActivity, viewModel: ContentListViewModel, onChosen: () -> Unit = {}) {
         this.viewModel = viewModel
+        this.onChosen = onChosen
         show(activity.supportFragmentManager, null)
     }
 
@@ -40,6 +44,7 @@ class VersionsDialog : BaseDialogFragment() {
                     setTypeface(null, if (position == current) Typeface.BOLD else Typeface.NORMAL)
                     setOnClickListener {
                         viewModel.updateItemDataVersion(position)
+                        onChosen()
                         dismissAllowingStateLoss()
                     }
                 }

@@ -211,8 +211,11 @@ class CategoryFragment : ViewBindingFragment<MainPagerBinding>(R.layout.fragment
 
         popupMenu.setOnMenuItemClickListener { item ->
             when (item.itemId) {
+                // The pages are built again with the same titles, and read the chosen version.
                 R.id.default_option -> VersionsDialog().showDialog(
-                    requireActivity() as MainActivity, activityViewModel)
+                    requireActivity() as MainActivity, activityViewModel) {
+                    updateContent((0 until fragmentAdapter.itemCount).map { (fragmentAdapter.getFragmentAt(it) as BaseFragment).getTitle() })
+                }
                 R.id.likes_option -> sortSubFragment("sorting_by_likes")
                 R.id.downloads_option -> sortSubFragment("sorting_by_downloads")
                 R.id.weight_option -> sortSubFragment("sorting_by_weight")

@@ -30,6 +30,7 @@ class MyFilesFragment : ViewBindingFragment<TabbedCategoriesBinding>(R.layout.fr
      * True while one category's files replace the category list; cleared by resetView.
      */
     private var showingCategory = false
+    private var openStatus = ""
     val isShowingCategory: Boolean get() = showingCategory
 
     private fun onUpdateContent(list: List<String?>?) {
@@ -71,6 +72,7 @@ class MyFilesFragment : ViewBindingFragment<TabbedCategoriesBinding>(R.layout.fr
 
     private fun showCategoryFilesView(status: String) {
         showingCategory = true
+        openStatus = status
         binding.layoutCategories.visibility = View.GONE
         setupCategoryView(status)
         scope.launch {
@@ -132,6 +134,9 @@ class MyFilesFragment : ViewBindingFragment<TabbedCategoriesBinding>(R.layout.fr
                 setVisibleBarVisible(true)
             }
         }
+        // A tab shown again by the navigator gets no onResume: counts and an open category are read again.
+        if (view != null) updateView()
+        if (view != null && showingCategory) showCategoryFilesView(openStatus)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -257,7 +257,7 @@ class SubCategoryFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragme
 
     class LikesAscComparator : Comparator<ContentItem2> {
         override fun compare(item1: ContentItem2, item2: ContentItem2): Int {
-            return compareValues(item1.likes, item2.likes)
+            return compareValues(item2.likes, item1.likes)
         }
     }
 
@@ -269,7 +269,7 @@ class SubCategoryFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragme
 
     class DownloadsAscComparator : Comparator<ContentItem2> {
         override fun compare(item1: ContentItem2, item2: ContentItem2): Int {
-            return compareValues(item1.downloads, item2.downloads)
+            return compareValues(item2.downloads, item1.downloads)
         }
     }
 
@@ -283,9 +283,9 @@ class SubCategoryFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragme
     class WeightAscComparator : Comparator<ContentItem2> {
         override fun compare(item1: ContentItem2, item2: ContentItem2): Int {
             return compareValues(
-                item1.weight.toFloat(),
-                item2.weight.toFloat()
-            )
+                item2.weight.toFloat(),
+                item1.weight.toFloat()
+            ) // Сравниваем по весу в обратном порядке
         }
     }
 

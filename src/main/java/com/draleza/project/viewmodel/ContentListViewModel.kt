@@ -352,6 +352,8 @@ class ContentListViewModel {
     fun updateItemDataVersion(itemDataVersion: Int) {
         // Ignored until some version tags have been collected.
         if (filteredList.size != 0) {
+            // Set at once: the pages rebuilt after the choice read it (getSubCategoryItemsList).
+            versionsByType[currentType] = itemDataVersion
             ioScope.launch { updateItemDataVersion(itemDataVersion, filteredList) }
         }
     }
@@ -393,11 +395,14 @@ class ContentListViewModel {
     suspend fun getSubCategoryItemsList(activity: Activity, type: String, subCategory: String): ArrayList<ContentItem2>? {
         // For the categories type, subCategory names the type whose list is loaded.
         val correctType = if(type == ProductCatalog.getCategoriesType()) subCategory else type
+        // The version chosen in VersionsDialog (0 = all): its tag, as updateItemDataVersion reads it.
+        val version = filteredList.getOrNull((versionsByType[correctType] ?: 0) - 1)
 
         val filterFunc = { items: ArrayList<ContentItem2> ->
             ArrayList(items.filter {
                 // Matches on either a subcategory or the main category.
-                it.getSubCategories().contains(subCategory) || it.getCategory() == subCategory
+                (it.getSubCategories().contains(subCategory) || it.getCategory() == subCategory) &&
+                    (version == null || it.supportsVersion(version))
             })
         }
 

@@ -1,7 +1,11 @@
 package com.draleza.project.fragment
 
+import android.content.pm.PackageInfo
 import android.os.Looper
+import android.view.MenuItem
 import android.view.View
+import android.widget.ListView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
@@ -11,16 +15,14 @@ import com.draleza.addonsforminecraftpe.R
 import com.draleza.project.activity.MainActivity
 import com.draleza.project.activity.WebViewActivity
 import com.draleza.project.adapter.RecyclerViewAdapter
-import com.draleza.project.db.DataBase
+import com.draleza.project.dialogs.VersionsDialog
 import com.draleza.project.managers.backblaze.CloudStorageManager
 import com.draleza.project.util.AppPreferences
-import com.draleza.project.viewmodel.ContentListViewModel
 import catalog.ItemLookup
 import catalog.ProductCatalog
 import com.android.billingclient.api.BillingClient
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sun.net.httpserver.HttpServer
-import entity.DownloadEntity
-import kotlinx.coroutines.runBlocking
 import model.ContentItem2
 import model.StoreItemData
 import org.json.JSONArray
@@ -33,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.InetSocketAddress
@@ -97,28 +100,55 @@ class ListScreensTest {
     }
 
     private fun page(category: CategoryFragment, title: String): SubCategoryFragment {
-        val find = { category.childFragmentManager.fragments.filterIsInstance<SubCategoryFragment>().firstOrNull { it.getTitle() == title } }
+        val find = { category.childFragmentManager.fragments.filterIsInstance<SubCategoryFragment>().lastOrNull { it.getTitle() == title } }
         waitFor("page $title") { find() != null }
         return find()!!
     }
 
     private fun titles(list: RecyclerView) = ((list.adapter as RecyclerViewAdapter).items as List<*>).map { (it as ContentItem2).title }
 
-    @Test
-    fun categoryListsItsSubCategoriesAndSortsAPage() {
-        activity.openCategory("mods")
+    private fun modsPage(): SubCategoryFragment {
         val category = activity.supportFragmentManager.findFragmentByTag("mods") as CategoryFragment
-        val pager = (category.binding as MainPagerBinding).viewPager
-        waitFor("pages") { (pager.adapter?.itemCount ?: 0) > 0 }
-        assertEquals("top mods", (category.binding as MainPagerBinding).toolbar.tabLayout.getTabAt(0)!!.text)
+        waitFor("pages") { category.childFragmentManager.fragments.any { it is SubCategoryFragment && it.view != null } }
         val page = page(category, "top mods")
-        waitFor("page items") { page.binding.recyclerView.adapter != null }
+        waitFor("page items") { page.view != null && page.binding.recyclerView.adapter != null }
+        return page
+    }
+
+    /** Picks [title] in the category's sort menu (a popup list). */
+    private fun sortMenu(title: String) {
+        activity.findViewById<View>(R.id.sort_button).performClick()
+        idle()
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
+        list.performItemClick(null, (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).title == title }, 0)
+        idle()
+    }
+
+    @Test
+    fun categoryPageSortsMostFirstAfterThePromotedItem() {
+        val page = modsPage()
         assertEquals("Sample mod 1", titles(page.binding.recyclerView).first())
-        // The promoted item leads; the others follow in ascending order of the chosen count.
-        page.sortItems("sorting_by_likes")
-        waitFor("by likes") { titles(page.binding.recyclerView) == listOf("Sample mod 1", "Sample mod 3", "Sample mod 2") }
-        page.sortItems("sorting_by_downloads")
-        waitFor("by downloads") { titles(page.binding.recyclerView) == listOf("Sample mod 1", "Sample mod 2", "Sample mod 3") }
+        assertEquals(View.GONE, page.binding.textView.visibility)
+        sortMenu("By likes")
+        waitFor("by likes") { titles(page.binding.recyclerView) == listOf("Sample mod 1", "Sample mod 2", "Sample mod 3") }
+        sortMenu("By downloads")
+        waitFor("by downloads") { titles(page.binding.recyclerView) == listOf("Sample mod 1", "Sample mod 3", "Sample mod 2") }
+    }
+
+    @Test
+    fun versionsDialogFiltersTheCategoryPages() {
+        modsPage()
+        val choose = { label: String ->
+            sortMenu("Versions")
+            val dialog = activity.supportFragmentManager.fragments.filterIsInstance<VersionsDialog>().last()
+            val list = dialog.dialog!!.findViewById<RecyclerView>(R.id.recycler_view)
+            waitFor("versions") { list.childCount > 0 }
+            (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text == label }.performClick()
+        }
+        choose("1.20+")
+        waitFor("1.20 only") { titles(modsPage().binding.recyclerView) == listOf("Sample mod 1") }
+        choose("All")
+        waitFor("all again") { titles(modsPage().binding.recyclerView).size == 3 }
     }
 
     @Test
@@ -145,18 +175,32 @@ class ListScreensTest {
     }
 
     @Test
-    fun myFilesListsADownloadedItem() {
-        // A download of the list leaves it in the file cache, where my files look items up.
-        runBlocking { ContentListViewModel().loadItemDataList(activity, "mods") }
-        DataBase.getDatabase()!!.getRecordDao().insert(DownloadEntity("Mods 1", "Mods 1", "mods", "Mods 1"))
-        val files = show(MyFilesFragment())
-        waitFor("count") { files.binding.unlockedCount.text == "1" }
+    fun myFilesShownAgainListDownloadLikeAndImport() {
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        tabs.selectedItemId = R.id.downloaded_fragment
+        val files = activity.supportFragmentManager.fragments.filterIsInstance<MyFilesFragment>().single()
         files.binding.unlockedLayout.performClick()
-        waitFor("page") { files.childFragmentManager.fragments.any { it is DownloadedSubFragment } }
-        val page = files.childFragmentManager.fragments.filterIsInstance<DownloadedSubFragment>().single()
-        assertEquals("mods", page.getTitle())
-        waitFor("files") { page.view != null && page.binding.recyclerView.adapter != null }
-        assertEquals(listOf("Sample mod 1"), titles(page.binding.recyclerView))
+        // Download, like and import the first mod from its item screen.
+        AppPreferences.unlockContentForAds()
+        shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.mojang.minecraftpe" })
+        activity.openCategory("mods")
+        val list = modsPage().binding.recyclerView
+        waitFor("tile") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val item = activity.supportFragmentManager.fragments.filterIsInstance<ItemFragment>().single().binding
+        waitFor("download") { item.retryButton.text == "Download" && item.buttonsLayout.visibility == View.GONE }
+        item.retryButton.performClick()
+        waitFor("downloaded") { item.buttonsLayout.visibility == View.VISIBLE }
+        item.moreButton.performClick()
+        item.floatingButton.performClick()
+        idle()
+        tabs.selectedItemId = R.id.downloaded_fragment
+        waitFor("the open category's rows") {
+            files.childFragmentManager.fragments.filterIsInstance<DownloadedSubFragment>().any { page ->
+                page.view != null && page.binding.recyclerView.adapter != null && titles(page.binding.recyclerView) == listOf("Sample mod 1") }
+        }
+        activity.onBackPressed()
+        waitFor("counts") { listOf(files.binding.unlockedCount, files.binding.likedCount, files.binding.importedCount).all { it.text == "1" } }
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.draleza.addonsforminecraftpe.R
 import com.draleza.project.App
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -24,6 +25,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.util.UUID
 
 /**
  * The app's client of the content bucket: files are fetched by bucket path over HTTP from the base
@@ -35,7 +37,8 @@ import java.net.URLEncoder
 object CloudStorageManager {
 
     private val TAG = CloudStorageManager::class.java.simpleName
-    private val scope = CoroutineScope(Dispatchers.IO)
+    // A supervisor: one failed call does not cancel the scope for every later one.
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val mainHandler = Handler(Looper.getMainLooper())
 
     /** Base URL of the bucket; read from R.string.content_bucket_url unless set. */
@@ -81,7 +84,8 @@ object CloudStorageManager {
     /** Downloads the file into the cache, reporting percent progress; null on any failure. */
     private fun download(path: String, onProgress: ((Int) -> Unit)?): File? {
         val file = getCachedFile(path)
-        val temp = File(file.path + ".part")
+        // A temp file of its own: downloads of the same file at once do not write into each other.
+        val temp = File(file.path + "." + UUID.randomUUID() + ".part")
         try {
             val connection = open(path, "GET")
             try {
