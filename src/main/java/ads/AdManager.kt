@@ -62,8 +62,8 @@ object AdManager {
         requestAds(application)
     }
 
-    /** An interstitial is loaded and may be shown. */
-    fun isAdReady(): Boolean = AdsPolicy.isAdsAllowed() && Appodeal.isLoaded(Appodeal.INTERSTITIAL)
+    /** An interstitial is already under way (asked for and not closed yet). */
+    fun isAdReady(): Boolean = interstitial != null
 
     /** No app-open ad is waiting to be shown. */
     fun isReady(): Boolean = !introPending

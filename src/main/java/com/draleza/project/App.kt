@@ -1,6 +1,7 @@
 package com.draleza.project
 
 import android.app.Application
+import androidx.appcompat.app.AppCompatDelegate
 import ads.AdManager
 import com.draleza.project.managers.BillingManager
 import com.draleza.project.managers.CoinsManager
@@ -17,6 +18,12 @@ class App : Application() {
         ComponentManager.initialize()
         FireBaseRemoteConfig.initialize()
         AppPreferences.updateAdRequests()
+        // the theme chosen in the settings ("system_theme" until one is chosen)
+        AppCompatDelegate.setDefaultNightMode(when (AppPreferences.getTheme()) {
+            "dark_theme" -> AppCompatDelegate.MODE_NIGHT_YES
+            "light_theme" -> AppCompatDelegate.MODE_NIGHT_NO
+            else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+        })
         AdManager.initialize(this)
         CoinsManager.load()
         BillingManager.getInstance().connect { }

@@ -17,6 +17,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.ui.AppBarConfiguration
 import com.bumptech.glide.Glide
 import com.google.android.gms.tasks.Task
@@ -31,6 +32,7 @@ import com.draleza.addonsforminecraftpe.R
 import com.draleza.project.builder.fragment.BuilderFragment
 import com.draleza.project.dialogs.RewardDialog
 import com.draleza.project.dialogs.RewardedInterstitialDialog
+import com.draleza.project.dialogs.TermOfUseDatePickerDialog
 import com.draleza.project.fragment.BaseFragment
 import com.draleza.project.fragment.BundleFragment
 import com.draleza.project.fragment.CategoryFragment
@@ -165,7 +167,8 @@ class MainActivity : BaseActivity() {
             StoreFragment::class.simpleName?.let { name ->
                 this.mainFragmentManagerHelper.show(
                     fragment = storeFragment,
-                    tag = name
+                    tag = name,
+                    forceNew = true
                 )
             }
             supportActionBar?.setDisplayHomeAsUpEnabled(false)
@@ -191,10 +194,14 @@ class MainActivity : BaseActivity() {
         return when (item.itemId) {
             R.id.home_fragment -> {
                 // Reselecting the current tab returns true without creating a new fragment. The
-                // home tab shows the "mods" category, which is the same first screen opened in
-                // onCreate.
+                // home tab shows the home screen with its category tiles.
                 if (mainFragmentManagerHelper.top is HomeFragment) return true
-                openCategory("mods")
+                HomeFragment::class.simpleName?.let { name ->
+                    mainFragmentManagerHelper.show(
+                        fragment = HomeFragment(),
+                        tag = name
+                    )
+                }
                 true
             }
 
@@ -312,16 +319,18 @@ class MainActivity : BaseActivity() {
             setProgressVisible(false)
 
             // The ad path is taken only when counter() is even and isAdReady() is false. For
-            // example, counter 4 with no ad ready takes the ad path, and counter 3 shows the
+            // example, counter 4 with no ad under way takes the ad path, and counter 3 shows the
             // fragment at once.
             val shouldShowAd = AppPreferences.getOpenItems() % 2 == 0 && !AdManager.isAdReady()
             if (shouldShowAd) {
-                // The fragment is kept and shown from onResume
+                // The fragment is kept and shown once the ad is closed: from onResume, or at once
+                // when this activity is still resumed (no ad could show, or it did not leave it).
                 AdManager.showAd(this, {}) {
                     // In this branch the fragment reaches the navigator only through
                     // pendingFragment, which is set inside this callback.
                     pendingFragment = fragment
                     pendingBundle = bundle
+                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) showPendingFragment()
                 }
             } else {
                 // fragment::class gives the runtime class, so the name is BundleFragment,
@@ -330,7 +339,8 @@ class MainActivity : BaseActivity() {
                     mainFragmentManagerHelper.show(
                         fragment = fragment,
                         tag = name,
-                        addToBackStack = true
+                        addToBackStack = true,
+                        forceNew = true
                     )
                 }
             }
@@ -353,7 +363,8 @@ class MainActivity : BaseActivity() {
                 mainFragmentManagerHelper.show(
                     fragment = fragment,
                     tag = name,
-                    addToBackStack = true
+                    addToBackStack = true,
+                    forceNew = true
                 )
             }
 
@@ -382,12 +393,20 @@ class MainActivity : BaseActivity() {
                 menu.clear()
                 inflateMenu(menuRes)
             }
+            // Wide screens show the drawer in place of the bottom bar, with the same menu.
+            navigationDrawer.apply {
+                menu.clear()
+                inflateMenu(menuRes)
+            }
             AppBarConfiguration(topLevelDestinations)
 
             navigationDrawer.isVisible = false
             bottomNavigationView.isVisible = false
             bottomNavigationView.itemIconTintList = null
             bottomNavigationView.setOnItemSelectedListener { item ->
+                onBottomNavItemSelected(item)
+            }
+            navigationDrawer.setNavigationItemSelectedListener { item ->
                 onBottomNavItemSelected(item)
             }
 
@@ -554,8 +573,13 @@ class MainActivity : BaseActivity() {
 
         // This must come after setUpNavigation and the navigator assignment. openCategory reads
         // the lateinit visibleBar and mainFragmentManagerHelper, and either one unset throws
-        // UninitializedPropertyAccessException.
-        openCategory("mods")
+        // UninitializedPropertyAccessException. A recreated activity (theme change, rotation)
+        // keeps the screens that the FragmentManager restored; a new one opens the mods list and,
+        // once per install, the age gate.
+        if (savedInstanceState == null) {
+            openCategory("mods")
+            TermOfUseDatePickerDialog().showIfNeeded(this) {}
+        } else mainFragmentManagerHelper.restoreState(savedInstanceState)
         AnalyticsLogger.logEvent(this, "open_main_activity")
         ViewBindings(this).show()
 
@@ -608,16 +632,15 @@ class MainActivity : BaseActivity() {
         player?.release()
     }
 
-    override fun onResume() {
-        super.onResume()
-
-        // Show the fragment whose opening was deferred
+    /** Shows the fragment whose opening was deferred for an ad. */
+    private fun showPendingFragment() {
         pendingFragment?.let { fragment ->
             fragment::class.simpleName?.let { name ->
                 mainFragmentManagerHelper.show(
                     fragment = fragment,
                     tag = name,
-                    addToBackStack = true
+                    addToBackStack = true,
+                    forceNew = true
                 )
             }
             // These are cleared so a deferred fragment is shown once. Without this, a later
@@ -625,6 +648,13 @@ class MainActivity : BaseActivity() {
             pendingFragment = null
             pendingBundle = null
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Show the fragment whose opening was deferred
+        showPendingFragment()
 
         InAppUpdate.onResume(this)
         (mainFragmentManagerHelper.top as BaseFragment?)?.updateActivityUi()
@@ -653,6 +683,11 @@ class MainActivity : BaseActivity() {
 
             AdManager.finish()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mainFragmentManagerHelper.saveState(outState)
     }
 
     override fun onStop() {

@@ -1,5 +1,6 @@
 package com.draleza.project.fragment
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
@@ -30,9 +31,11 @@ class FragmentNavigator(
         forceNew: Boolean = false
     ) {
         val fragmentManager = fragmentManager
+        // A fragment that back already removed can still be found by its tag: only an added one
+        // is shown again.
         val existing = fragmentManager.findFragmentByTag(tag) as BaseFragment?
         val transaction = fragmentManager.beginTransaction()
-        if (existing != null && !forceNew) {
+        if (existing != null && existing.isAdded && !forceNew) {
             // Removing and then adding moves the fragment to the top without a duplicate.
             stack.remove(existing)
             stack.add(existing)
@@ -58,6 +61,14 @@ class FragmentNavigator(
         // result. State loss is tolerated.
         transaction.commitAllowingStateLoss()
         fragmentManager.executePendingTransactions()
+    }
+
+    /** Keeps the stack as positions among the manager's fragments, which a recreate restores in order. */
+    fun saveState(outState: Bundle) =
+        outState.putIntArray("navigator_stack", stack.map { fragmentManager.fragments.indexOf(it) }.toIntArray())
+
+    fun restoreState(savedState: Bundle) {
+        savedState.getIntArray("navigator_stack")?.forEach { stack.add(fragmentManager.fragments[it]) }
     }
 
     val top: Fragment?

@@ -52,7 +52,7 @@ fun setUnderAge(value: Boolean)
 
 fun isUnderAgeOfConsent(): Boolean
 {
-    return (SharedPreferenceManager.getInstance() as SharedPreferenceManager).getBoolean("under_age_of_consent_pref",false)}
+    return (SharedPreferenceManager.getInstance() as SharedPreferenceManager).getBoolean("under_age_pref",false)}
 
 /**
  *Возраст пользователя

@@ -7,9 +7,26 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.draleza.addonsforminecraftpe.R
+import android.widget.RadioButton
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.draleza.project.App
+import com.draleza.project.dialogs.TermOfUseDatePickerDialog
+import com.draleza.project.fragment.BaseFragment
+import com.draleza.project.fragment.BucketRule
 import com.draleza.project.fragment.CategoryFragment
+import com.draleza.project.fragment.SettingsFragment
+import com.draleza.project.fragment.SubCategoryFragment
+import com.draleza.project.monetization.admob.AdMobRequest
+import com.draleza.project.util.AppPreferences
+import com.draleza.project.util.ThemeUtil
+import java.util.Calendar
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +52,8 @@ class AppStartTest {
     @org.junit.Before
     fun allowNotifications() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
 
+    @get:Rule val bucket = BucketRule()
+
     @Test
     fun theAppStartsToTheModsList() {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
@@ -42,6 +61,8 @@ class AppStartTest {
             idle()
             val first = activity.supportFragmentManager.findFragmentByTag("mods")
             assertTrue(first is CategoryFragment && first.isVisible)
+            bucket.await { (first!!.childFragmentManager.fragments.filterIsInstance<SubCategoryFragment>().firstOrNull { it.view != null }
+                ?.binding?.recyclerView?.adapter?.itemCount ?: 0) > 0 }
             val navigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
             assertTrue(navigation.isShown)
             // Not premium: the menu with the store tab.
@@ -60,6 +81,54 @@ class AppStartTest {
             activity.onBackPressed()
             assertTrue(activity.isFinishing)
         }
+    }
+
+    @Test
+    fun theAgeGateShowsOnceAndStoresAYoungAge() {
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            idle()
+            val gate = controller.get().supportFragmentManager.findFragmentByTag("term_of_use_dialog") as TermOfUseDatePickerDialog
+            val years = gate.dialog!!.findViewById<RecyclerView>(R.id.recycler_view)
+            // the first visible row gives the age: ten years old
+            (years.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(Calendar.getInstance()[Calendar.YEAR] - 1911, 0)
+            idle()
+            years.scrollBy(0, 1)
+            gate.dialog!!.findViewById<View>(R.id.button).performClick()
+            idle()
+            assertTrue(AppPreferences.isUnderAgeOfConsent())
+            assertEquals(AdMobRequest.getInstance().ratingPreTeen, AppPreferences.getMaxAdContentRating())
+        }
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            idle()
+            assertNull(controller.get().supportFragmentManager.findFragmentByTag("term_of_use_dialog"))
+        }
+    }
+
+    @Test
+    fun theDarkThemeKeepsTheSettingsScreenAndIsAppliedAtTheNextStart() {
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            idle()
+            controller.get().findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.settings_fragment
+            idle()
+            controller.get().findViewById<View>(R.id.layout_app_theme).performClick()
+            idle()
+            val dialog = controller.get().supportFragmentManager.fragments.filterIsInstance<SettingsFragment.ThemeDialog>().single()
+            dialog.dialog!!.findViewById<RadioButton>(R.id.dark_radio).isChecked = true
+            dialog.dialog!!.findViewById<View>(R.id.button).performClick()
+            idle()
+            // the activity is recreated in the dark theme: only the settings screen shows, and back leaves it
+            val activity = controller.get()
+            assertTrue(ThemeUtil.isDarkTheme(activity))
+            val shown = { activity.supportFragmentManager.fragments.filterIsInstance<BaseFragment>().filter { it.isVisible } }
+            assertTrue(shown().single() is SettingsFragment)
+            activity.onBackPressed()
+            idle()
+            assertTrue(shown().single() is CategoryFragment)
+        }
+        // a new start reads the stored theme
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        App.instance.onCreate()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
     private fun screenshot(root: View, outDir: File) {
