@@ -585,7 +585,8 @@ class MainActivity : BaseActivity() {
 
         ensureNotificationPermission()
 
-        intent.extras?.let { bundle ->
+        // a recreated activity has already handled its launch source
+        if (savedInstanceState == null) intent.extras?.let { bundle ->
             val source = bundle.getString("from")
             if (source != null)
                 handleLaunchSource(source)
