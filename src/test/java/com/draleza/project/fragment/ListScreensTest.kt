@@ -1,5 +1,6 @@
 package com.draleza.project.fragment
 
+import android.Manifest
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.MenuItem
@@ -23,6 +24,7 @@ import catalog.ProductCatalog
 import com.android.billingclient.api.BillingClient
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
 import model.ContentItem2
 import model.StoreItemData
 import org.json.JSONArray
@@ -72,11 +74,15 @@ class ListScreensTest {
         }
         server.start()
         CloudStorageManager.baseUrl = "http://127.0.0.1:${server.address.port}/"
+        // The user allows notifications (Robolectric would otherwise pause and resume for the request).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
     @After
     fun stop() {
+        // The preferences outlive the test in this JVM, and App applies the stored theme at the next start.
+        AppPreferences.setTheme("system_theme")
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         server.stop(0)
         bucket.deleteRecursively()
@@ -183,6 +189,8 @@ class ListScreensTest {
         // Download, like and import the first mod from its item screen.
         AppPreferences.unlockContentForAds()
         shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.mojang.minecraftpe" })
+        // My files look items up in the file cache; the lists' cache outlives this test's files in the JVM.
+        runBlocking { CloudStorageManager.fetchFileAsync("content/mods.json", null) }
         activity.openCategory("mods")
         val list = modsPage().binding.recyclerView
         waitFor("tile") { list.findViewHolderForAdapterPosition(0) != null }
