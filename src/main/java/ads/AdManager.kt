@@ -10,13 +10,15 @@ import com.appodeal.ads.Appodeal
 import com.appodeal.ads.BannerView
 import com.appodeal.ads.InterstitialCallbacks
 import com.appodeal.ads.RewardedVideoCallbacks
+import com.draleza.project.managers.firebase.FireBaseRemoteConfig
 import com.draleza.project.monetization.yandex.AppOpenAdYandex
 
 /**
  * Shows the app's ads: interstitials, rewarded videos and the banner through Appodeal, the app-open
- * ad at start through [AppOpenAdProvider]. No ad is requested while [AdsPolicy.isAdsAllowed] is false
- * (no-ads bought, premium, or Remote Config's disable_ad_requests): a rewarded ad then reports an
- * error and an interstitial only runs its closing callback.
+ * ad at start through [AppOpenAdProvider] when Remote Config's yandex_open_ads allows it. No ad is
+ * requested while [AdsPolicy.isAdsAllowed] is false (no-ads bought, premium, or Remote Config's
+ * disable_ad_requests): an interstitial then only runs its closing callback. Rewarded ads, which the
+ * user asks for, stop only for disable_ad_requests (they then report an error).
  */
 object AdManager {
     private const val APP_KEY = "APPODEAL_APP_KEY"
@@ -81,7 +83,7 @@ object AdManager {
      */
     fun show(beforeShow: () -> Unit, afterShow: () -> Unit, onFinished: () -> Unit) {
         val activity = currentActivity
-        if (startPhaseOver || skipNextAd || activity == null || !AdsPolicy.isAdsAllowed()) {
+        if (startPhaseOver || skipNextAd || activity == null || !AdsPolicy.isAdsAllowed() || !FireBaseRemoteConfig.isYandexAdsEnabled()) {
             skipNextAd = false
             onFinished()
             return
@@ -148,7 +150,7 @@ object AdManager {
         onNoReward: (() -> Unit)? = null,
         resultTask: (() -> Unit)? = null
     ) {
-        if (!requestAds(activity)) {
+        if (!requestAds(activity, rewarded = true)) {
             onError?.invoke()
             return
         }
@@ -183,9 +185,9 @@ object AdManager {
         rewarded = null
     }
 
-    /** Starts the ad SDK (which loads the ads) unless ads are not allowed; false then. */
-    private fun requestAds(context: android.content.Context): Boolean {
-        if (!AdsPolicy.isAdsAllowed()) return false
+    /** Starts the ad SDK (which loads the ads) unless ads (for [rewarded]: ad requests) are not allowed; false then. */
+    private fun requestAds(context: android.content.Context, rewarded: Boolean = false): Boolean {
+        if (if (rewarded) FireBaseRemoteConfig.getBooleanValue("disable_ad_requests") else !AdsPolicy.isAdsAllowed()) return false
         if (!sdkStarted) {
             sdkStarted = true
             Appodeal.setInterstitialCallbacks(interstitialCallbacks)

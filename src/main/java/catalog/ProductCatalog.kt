@@ -1,5 +1,6 @@
 package catalog
 
+import com.draleza.project.managers.SharedPreferenceManager
 import model.StoreItemData
 
 /**
@@ -34,7 +35,9 @@ object ProductCatalog {
     /** Every in-app product id queried from billing. */
     fun getProductIds(): List<String> = listOf("no_ads") + coinProducts + PREMIUM
 
-    /** Store tiles in display order; the image of each lies in the bucket under store/. */
+    /** Store tiles in display order, no-ads left out once owned (stored by AppPreferences.setNoAds); the image of each lies in the bucket under store/. */
     fun products(): List<StoreItemData> =
-        (listOf("reward_video", "no_ads") + coinProducts + PREMIUM).map { StoreItemData(it, "store/$it.png") }
+        (listOf("reward_video", "no_ads") + coinProducts + PREMIUM)
+            .filter { it != "no_ads" || !SharedPreferenceManager.getInstance().getBoolean("no_ads", false) }
+            .map { StoreItemData(it, "store/$it.png") }
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.android.billingclient.api.PurchaseHistoryRecord (Google Play Billing Library): one
-// record of the purchase history (the stand-in's history is always empty).
+// record of the purchase history (the stand-in keeps the purchases it reported while a test has them paid).
 package com.android.billingclient.api;
 
 import org.json.JSONException;

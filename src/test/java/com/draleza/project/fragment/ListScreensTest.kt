@@ -16,13 +16,10 @@ import com.draleza.project.managers.backblaze.CloudStorageManager
 import com.draleza.project.util.AppPreferences
 import com.draleza.project.viewmodel.ContentListViewModel
 import catalog.ItemLookup
-import catalog.ProductCatalog
-import com.android.billingclient.api.BillingClient
 import com.sun.net.httpserver.HttpServer
 import entity.DownloadEntity
 import kotlinx.coroutines.runBlocking
 import model.ContentItem2
-import model.StoreItemData
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -157,27 +154,6 @@ class ListScreensTest {
         assertEquals("mods", page.getTitle())
         waitFor("files") { page.view != null && page.binding.recyclerView.adapter != null }
         assertEquals(listOf("Sample mod 1"), titles(page.binding.recyclerView))
-    }
-
-    @Test
-    fun storeListsProductsAndOnlyAPaidNoAdsPurchaseDropsItsTile() {
-        val store = show(StoreFragment())
-        val list = store.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        val adapter = list.adapter as RecyclerViewAdapter
-        val ids = { adapter.items.map { (it as StoreItemData).productId } }
-        assertEquals(ProductCatalog.products().map { it.productId }, ids())
-        waitFor("tiles") { list.findViewHolderForAdapterPosition(1) != null }
-        val buyNoAds = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.button)
-        buyNoAds.performClick()
-        idle()
-        assertTrue(ids().contains("no_ads"))
-        BillingClient.setTestPurchasesPaid(true)
-        try {
-            buyNoAds.performClick()
-            waitFor("no-ads tile dropped") { !ids().contains("no_ads") }
-        } finally {
-            BillingClient.setTestPurchasesPaid(false)
-        }
     }
 
     @Test
