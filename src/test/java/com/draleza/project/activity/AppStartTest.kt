@@ -54,6 +54,13 @@ class AppStartTest {
 
     @get:Rule val bucket = BucketRule()
 
+    // the preferences outlive a test: the next one starts in the system theme again
+    @org.junit.After
+    fun systemTheme() {
+        AppPreferences.setTheme("system_theme")
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
     @Test
     fun theAppStartsToTheModsList() {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
