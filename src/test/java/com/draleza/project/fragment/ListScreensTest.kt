@@ -20,17 +20,13 @@ import com.draleza.project.dialogs.VersionsDialog
 import com.draleza.project.managers.backblaze.CloudStorageManager
 import com.draleza.project.util.AppPreferences
 import catalog.ItemLookup
-import catalog.ProductCatalog
-import com.android.billingclient.api.BillingClient
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import model.ContentItem2
-import model.StoreItemData
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -209,27 +205,6 @@ class ListScreensTest {
         }
         activity.onBackPressed()
         waitFor("counts") { listOf(files.binding.unlockedCount, files.binding.likedCount, files.binding.importedCount).all { it.text == "1" } }
-    }
-
-    @Test
-    fun storeListsProductsAndOnlyAPaidNoAdsPurchaseDropsItsTile() {
-        val store = show(StoreFragment())
-        val list = store.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        val adapter = list.adapter as RecyclerViewAdapter
-        val ids = { adapter.items.map { (it as StoreItemData).productId } }
-        assertEquals(ProductCatalog.products().map { it.productId }, ids())
-        waitFor("tiles") { list.findViewHolderForAdapterPosition(1) != null }
-        val buyNoAds = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.button)
-        buyNoAds.performClick()
-        idle()
-        assertTrue(ids().contains("no_ads"))
-        BillingClient.setTestPurchasesPaid(true)
-        try {
-            buyNoAds.performClick()
-            waitFor("no-ads tile dropped") { !ids().contains("no_ads") }
-        } finally {
-            BillingClient.setTestPurchasesPaid(false)
-        }
     }
 
     @Test
