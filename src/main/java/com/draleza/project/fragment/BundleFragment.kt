@@ -187,10 +187,8 @@ class BundleFragment : ItemFragment() {
     }
 
     override fun onUpdateProgress(progress: Int) {
-        val size = item.size.toFloat()
-        val sizeComparison = size.compareTo(5.0f)
-        // Percent of the expected size, never shown as 100
-        var percent = (progress.toFloat() / 1000 / size * 100).toInt()
+        // The bucket client reports a percent, never shown as 100
+        var percent = progress
         if (percent > 99) {
             percent = 99
         }

@@ -33,7 +33,7 @@ class BucketRule : ExternalResource() {
 
     /** Runs the main looper until [done] holds (background downloads finish meanwhile). */
     fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -2,17 +2,19 @@ package com.draleza.project.fragment
 
 import android.content.pm.PackageInfo
 import android.view.View
-import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.ui.binding.MainPagerBinding
+import com.draleza.addonsforminecraftpe.R
 import com.draleza.project.activity.MainActivity
+import com.draleza.project.adapter.RecyclerViewAdapter
 import com.draleza.project.db.DataBase
 import com.draleza.project.db.StatsDB
+import com.draleza.project.dialogs.RewardedInterstitialDialog
 import com.draleza.project.managers.CoinsManager
 import com.draleza.project.util.AppPreferences
-import constants.ArgumentKeys
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import model.ContentItem2
-import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -24,18 +26,43 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
+/** Item, bundle, skin and server screens, opened from their category's tiles in MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class ItemScreensTest {
     @get:Rule val bucket = BucketRule()
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    // started once the bucket serves: the app opens the mods list at once
+    val activity: MainActivity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
 
-    private fun <T : BaseFragment> open(fragment: T, type: String, id: String): T {
-        val items = JSONArray(File("stubs/bucket/content/$type.json").readText())
-        val json = (0 until items.length()).map { items.getJSONObject(it) }.first { it.getString("id") == id }
-        fragment.arguments = bundleOf(ArgumentKeys.itemKey to json.toString())
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+    /** Opens [category] as its home tile does, selects the tab holding [title] and taps its tile. */
+    inline fun <reified T : Fragment> openTile(category: String, title: String): T {
+        activity.openCategory(category)
+        val pager = activity.supportFragmentManager.findFragmentByTag(category)!! as CategoryFragment
+        val pages = { pager.childFragmentManager.fragments.filterIsInstance<SubCategoryFragment>().filter { it.view != null } }
+        val items = { page: SubCategoryFragment -> (page.binding.recyclerView.adapter as? RecyclerViewAdapter)?.items.orEmpty() }
+        bucket.await { pages().any { page -> items(page).any { (it as ContentItem2).title == title } } }
+        val page = pages().first { page -> items(page).any { (it as ContentItem2).title == title } }
+        (pager.binding as MainPagerBinding).viewPager.currentItem = pager.childFragmentManager.fragments.indexOf(page)
+        val list = page.binding.recyclerView
+        val position = items(page).indexOfFirst { (it as ContentItem2).title == title }
+        bucket.await { list.findViewHolderForAdapterPosition(position) != null }
+        val before = activity.supportFragmentManager.fragments.filterIsInstance<T>()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val opened = { activity.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it !in before && it.view != null } }
+        bucket.await { opened() != null }
+        return opened()!!
     }
+
+    /** Back from an item: skips the coins dialog that back offers and waits for [item] to go. */
+    private fun leave(item: Fragment) {
+        activity.onBackPressed()
+        bucket.await { activity.supportFragmentManager.fragments.any { it is RewardedInterstitialDialog } }
+        activity.supportFragmentManager.fragments.filterIsInstance<RewardedInterstitialDialog>().single()
+            .dialog!!.findViewById<View>(R.id.skip_button).performClick()
+        bucket.await { !item.isAdded }
+    }
+
+    /** The data of every activity the app started since the last call. */
+    private fun started() = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.dataString.orEmpty() }.toList()
 
     private fun installMinecraft() =
         shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.mojang.minecraftpe" })
@@ -43,9 +70,9 @@ class ItemScreensTest {
     private fun <T> db(query: () -> T): T = runBlocking(Dispatchers.IO) { query() }
 
     @Test
-    fun downloadsImportsAndLikesAnItem() {
+    fun modIsDownloadedImportedLikedAndLeft() {
         AppPreferences.unlockContentForAds()
-        val fragment = open(ItemFragment(), "mods", "mo1")
+        val fragment = openTile<ItemFragment>("mods", "Sample mod 1")
         val b = fragment.binding
         bucket.await { b.retryButton.text == "Download" }
         b.retryButton.performClick()
@@ -62,65 +89,91 @@ class ItemScreensTest {
         b.floatingButton.performClick()
         bucket.await { b.counterText.text == "${fragment.item.likes + 1}" }
         assertNotNull(db { StatsDB.getDatabase()!!.getSessionDao().findByKey("Mods 1") })
+
+        leave(fragment)
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("mods")!!.isVisible)
     }
 
     @Test
     fun paidItemIsBoughtWithCoinsOnlyWhenTheyCoverThePrice() {
         CoinsManager.addCoins(130 - (CoinsManager.balance.value ?: 0))
-        val b = open(ItemFragment(), "mods", "mo2").binding
+        val mod = openTile<ItemFragment>("mods", "Sample mod 2")
+        val b = mod.binding
         bucket.await { b.retryButton.text == "Open for 100 coins" }
         b.retryButton.performClick()
         assertEquals(30, CoinsManager.balance.value)
         assertEquals("Download", b.retryButton.text)
         // the purchase is kept: a new screen for the item offers the download at once
         bucket.await { db { DataBase.getDatabase()!!.getEntryDao().getAll() }.isNotEmpty() }
-        val again = open(ItemFragment(), "mods", "mo2").binding
-        bucket.await { again.retryButton.text == "Download" }
+        leave(mod)
+        val again = openTile<ItemFragment>("mods", "Sample mod 2")
+        bucket.await { again.binding.retryButton.text == "Download" }
+        leave(again)
 
         // 30 coins do not cover another 100-coin item: nothing is spent
-        val maps = open(ItemFragment(), "maps", "ma2").binding
+        val map = openTile<ItemFragment>("maps", "Sample map 2")
+        val maps = map.binding
         bucket.await { maps.retryButton.text == "Open for 100 coins" }
         maps.retryButton.performClick()
         assertEquals(30, CoinsManager.balance.value)
         assertEquals("Open for 100 coins", maps.retryButton.text)
+        leave(map)
 
         // premium users are not asked to pay (buying premium also unlocks content)
         AppPreferences.setPremium(true)
         AppPreferences.unlockContentForAds()
-        val premium = open(ItemFragment(), "maps", "ma2").binding
+        val premium = openTile<ItemFragment>("maps", "Sample map 2").binding
         bucket.await { premium.retryButton.text == "Download" }
         assertEquals("Download", premium.retryButton.text)
     }
 
     @Test
     fun relatedItemsShareATagAndPaidOnesComeFirst() {
-        val fragment = open(ItemFragment(), "mods", "mo3")
+        val fragment = openTile<ItemFragment>("mods", "Sample mod 3")
         bucket.await { fragment.relatedAdapter.items.isNotEmpty() }
         assertEquals(listOf("Mods 2", "Mods 1"), fragment.relatedAdapter.items.map { (it as ContentItem2).name })
     }
 
     @Test
-    fun bundleDownloadsItsMapAndSkinAndImportsTheSkinAsAPack() {
+    fun bundleDownloadsItsMapAndSkinWithProgressAndImportsTheSkinAsAPack() {
         AppPreferences.unlockContentForAds()
-        val b = open(BundleFragment(), "bundles", "bu1").binding
+        val b = openTile<BundleFragment>("bundles", "Sample bundle 1").binding
         bucket.await { b.confirmButton.isEnabled && b.emptyLayout.visibility == View.GONE }
-        b.confirmButton.performClick()
-        b.shareButton.performClick()
-        bucket.await { b.editButton.visibility == View.VISIBLE && b.saveButton.visibility == View.VISIBLE }
+        for ((download, done) in listOf(b.confirmButton to b.editButton, b.shareButton to b.saveButton)) {
+            b.downloadingBinding.progressBar.progress = 0
+            download.performClick()
+            bucket.await { done.visibility == View.VISIBLE }
+            assertTrue(b.downloadingBinding.progressBar.progress > 0)
+        }
         installMinecraft()
         b.saveButton.performClick()
-        assertTrue(shadowOf(activity).nextStartedActivity.data.toString().endsWith(".mcpack"))
+        assertTrue(started().any { it.endsWith(".mcpack") })
     }
 
     @Test
-    fun skinIsDownloadedAndImportedAsAPack() {
+    fun nextSkinIsDownloadedAndImportedAsAPack() {
         AppPreferences.unlockContentForAds()
-        val b = open(SkinFragment(), "skins", "sk1").binding
-        bucket.await { b.mainButton.text == "Download" }
+        val fragment = openTile<SkinFragment>("skins", "Sample skin 1")
+        val b = fragment.binding
+        bucket.await { b.lnrrLayout.height > 0 }
+        assertTrue(b.lnrrLayout.height > 0)
+        b.nextButton.performClick()
+        bucket.await { fragment.item.title != "Sample skin 1" && b.mainButton.text == "Download" }
+        val next = fragment.item
         b.mainButton.performClick()
         bucket.await { b.importButton.visibility == View.VISIBLE }
+        assertTrue(File(activity.filesDir, next.fileUrl).exists())
         installMinecraft()
         b.importButton.performClick()
-        assertTrue(shadowOf(activity).nextStartedActivity.data.toString().endsWith(".mcpack"))
+        assertTrue(started().any { it.endsWith(".mcpack") })
+    }
+
+    @Test
+    fun addServerCarriesTheServersAddress() {
+        val b = openTile<ItemFragment>("servers", "Sample server 1").binding
+        bucket.await { b.retryButton.text == "Download" }
+        b.retryButton.performClick()
+        b.moreButton.performClick()
+        assertTrue(started().any { it.startsWith("minecraft://?addExternalServer=") && it.endsWith("play.sample1.example:19132") })
     }
 }
