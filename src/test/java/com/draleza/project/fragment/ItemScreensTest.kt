@@ -153,16 +153,16 @@ class ItemScreensTest {
     @Test
     fun nextSkinIsDownloadedAndImportedAsAPack() {
         AppPreferences.unlockContentForAds()
-        val fragment = openTile<SkinFragment>("skins", "Sample skin 1")
+        val fragment = openTile<SkinFragment>("skins", "Sample skin 3")
         val b = fragment.binding
         bucket.await { b.lnrrLayout.height > 0 }
         assertTrue(b.lnrrLayout.height > 0)
         b.nextButton.performClick()
-        bucket.await { fragment.item.title != "Sample skin 1" && b.mainButton.text == "Download" }
-        val next = fragment.item
+        // skins go newest first, and the newest follows the oldest
+        bucket.await { fragment.item.title == "Sample skin 1" && b.mainButton.text == "Download" }
         b.mainButton.performClick()
         bucket.await { b.importButton.visibility == View.VISIBLE }
-        assertTrue(File(activity.filesDir, next.fileUrl).exists())
+        assertTrue(File(activity.filesDir, "files/skins/sk1.png").exists())
         installMinecraft()
         b.importButton.performClick()
         assertTrue(started().any { it.endsWith(".mcpack") })
