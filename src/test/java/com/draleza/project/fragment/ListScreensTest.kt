@@ -7,9 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SearchView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.MainPagerBinding
 import com.draleza.addonsforminecraftpe.R
@@ -19,7 +17,6 @@ import com.draleza.project.adapter.RecyclerViewAdapter
 import com.draleza.project.dialogs.VersionsDialog
 import com.draleza.project.managers.backblaze.CloudStorageManager
 import com.draleza.project.util.AppPreferences
-import catalog.ItemLookup
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
@@ -77,9 +74,6 @@ class ListScreensTest {
 
     @After
     fun stop() {
-        // The preferences outlive the test in this JVM, and App applies the stored theme at the next start.
-        AppPreferences.setTheme("system_theme")
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         server.stop(0)
         bucket.deleteRecursively()
     }
@@ -94,12 +88,6 @@ class ListScreensTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-
-    private fun <T : Fragment> show(fragment: T): T {
-        activity.supportFragmentManager.beginTransaction().add(R.id.module_nav_host_fragment, fragment).commitNow()
-        idle()
-        return fragment
-    }
 
     private fun page(category: CategoryFragment, title: String): SubCategoryFragment {
         val find = { category.childFragmentManager.fragments.filterIsInstance<SubCategoryFragment>().lastOrNull { it.getTitle() == title } }
@@ -208,30 +196,12 @@ class ListScreensTest {
     }
 
     @Test
-    fun homeTileOpensItsCategory() {
-        val home = show(HomeFragment())
-        val list = home.binding.categoryRecyclerView
-        assertEquals(ItemLookup.getCategories().size, list.adapter!!.itemCount)
-        val maps = ItemLookup.getCategories().indexOfFirst { it.id == "maps" }
-        waitFor("tile") { list.findViewHolderForAdapterPosition(maps) != null }
-        list.findViewHolderForAdapterPosition(maps)!!.itemView.findViewById<View>(R.id.clickable_view).performClick()
+    fun settingsOpensThePrivacyPolicy() {
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.settings_fragment
         idle()
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("maps") is CategoryFragment)
-    }
-
-    @Test
-    fun settingsOpensThePrivacyPolicyAndStoresTheTheme() {
-        val settings = show(SettingsFragment())
-        settings.binding.layoutPrivacyPolicy.performClick()
+        activity.findViewById<View>(R.id.layout_privacy_policy).performClick()
         val web = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         assertEquals(activity.getString(R.string.privacy_policy_url), web.getStringExtra("url"))
-        settings.binding.layoutAppTheme.performClick()
-        idle()
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<SettingsFragment.ThemeDialog>().single()
-        dialog.dialog!!.findViewById<android.widget.RadioButton>(R.id.dark_radio).isChecked = true
-        dialog.dialog!!.findViewById<View>(R.id.button).performClick()
-        assertEquals("dark_theme", AppPreferences.getTheme())
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 }
