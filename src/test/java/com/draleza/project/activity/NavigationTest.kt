@@ -19,6 +19,10 @@ import com.draleza.project.fragment.MyFilesFragment
 import com.draleza.project.fragment.SearchFragment
 import com.draleza.project.fragment.SettingsFragment
 import com.draleza.project.fragment.StoreFragment
+import com.draleza.project.fragment.SubCategoryFragment
+import com.draleza.project.adapter.RecyclerViewAdapter
+import app.ui.binding.MainPagerBinding
+import model.ContentItem2
 import com.draleza.project.util.AppPreferences
 import catalog.ItemLookup
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -72,6 +76,18 @@ class NavigationTest {
         (clickable?.let { tile!!.findViewById(it) } ?: tile!!).performClick()
     }
 
+    /** Taps the tile of [title] in the shown category, on the page that holds it. */
+    private fun tapTile(activity: MainActivity, title: String) {
+        val category = shown(activity) as CategoryFragment
+        val pages = { category.childFragmentManager.fragments.filterIsInstance<SubCategoryFragment>().filter { it.view != null } }
+        val titles = { page: SubCategoryFragment ->
+            (page.binding.recyclerView.adapter as? RecyclerViewAdapter)?.items.orEmpty().map { (it as ContentItem2).title } }
+        bucket.await { pages().any { title in titles(it) } }
+        val page = pages().first { title in titles(it) }
+        (category.binding as MainPagerBinding).viewPager.currentItem = category.childFragmentManager.fragments.indexOf(page)
+        tap(activity, titles(page).indexOf(title)) { page.binding.recyclerView }
+    }
+
     private fun selectTab(activity: MainActivity, id: Int) {
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = id
         idle()
@@ -104,7 +120,7 @@ class NavigationTest {
         // no ads: every tap opens its item at once, the second one included
         var item: BaseFragment? = null
         repeat(3) {
-            tap(activity, 0)
+            tapTile(activity, "Sample mod 3")
             val next = shown(activity)
             assertTrue(next is ItemFragment)
             assertNotSame(item, next)
@@ -136,7 +152,7 @@ class NavigationTest {
     @Test
     fun withAdsTheSecondItemOpensAfterTheInterstitial() {
         val activity = start()
-        tap(activity, 0)
+        tapTile(activity, "Sample mod 3")
         val first = shown(activity) as ItemFragment
         bucket.await { first.relatedAdapter.items.isNotEmpty() }
         tap(activity, 0) { first.binding.navigationBinding.recyclerView }
