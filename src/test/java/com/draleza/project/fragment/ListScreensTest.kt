@@ -19,9 +19,11 @@ import com.draleza.project.adapter.RecyclerViewAdapter
 import com.draleza.project.dialogs.VersionsDialog
 import com.draleza.project.managers.backblaze.CloudStorageManager
 import com.draleza.project.util.AppPreferences
+import com.draleza.project.viewmodel.MyFilesViewModel
 import catalog.ItemLookup
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import model.ContentItem2
 import org.json.JSONArray
@@ -197,7 +199,8 @@ class ListScreensTest {
         waitFor("downloaded") { item.buttonsLayout.visibility == View.VISIBLE }
         item.moreButton.performClick()
         item.floatingButton.performClick()
-        idle()
+        val vm = MyFilesViewModel.getInstance()
+        waitFor("stored") { runBlocking(Dispatchers.IO) { listOf("unlocked", "liked", "imported").all { vm.countFiles(it) == 1 } } }
         tabs.selectedItemId = R.id.downloaded_fragment
         waitFor("the open category's rows") {
             files.childFragmentManager.fragments.filterIsInstance<DownloadedSubFragment>().any { page ->
