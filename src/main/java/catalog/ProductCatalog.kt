@@ -1,6 +1,6 @@
 package catalog
 
-import com.draleza.project.managers.SharedPreferenceManager
+import com.draleza.project.util.AppPreferences
 import model.StoreItemData
 
 /**
@@ -38,6 +38,6 @@ object ProductCatalog {
     /** Store tiles in display order, no-ads left out once owned (stored by AppPreferences.setNoAds); the image of each lies in the bucket under store/. */
     fun products(): List<StoreItemData> =
         (listOf("reward_video", "no_ads") + coinProducts + PREMIUM)
-            .filter { it != "no_ads" || !SharedPreferenceManager.getInstance().getBoolean("no_ads", false) }
+            .filter { it != "no_ads" || !AppPreferences.isNoAds() }
             .map { StoreItemData(it, "store/$it.png") }
 }

@@ -23,7 +23,7 @@ fun setNoAds(value: Boolean): Unit
 /**
  * Before anything is stored, the default comes from AdsPolicy.
  */
-private fun isNoAds(): Boolean
+fun isNoAds(): Boolean
  {return (SharedPreferenceManager.getInstance() as SharedPreferenceManager).getBoolean("no_ads",AdsPolicy.isNoAdsByDefault())}
 
 /**
