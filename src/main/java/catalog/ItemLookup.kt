@@ -1,6 +1,7 @@
 package catalog
 
 import com.draleza.addonsforminecraftpe.R
+import com.draleza.project.util.AppPreferences
 import model.CategoryItemData
 
 /** The static catalogue of categories: home tiles, content types and the bucket file of each type. */
@@ -30,7 +31,8 @@ object ItemLookup {
         )
     }
 
-    fun getCategories(): List<CategoryItemData> = tiles
+    /** The home tiles; an owned no-ads is not offered again. */
+    fun getCategories(): List<CategoryItemData> = tiles.filter { it.id != "no_ads" || !AppPreferences.isNoAds() }
 
     /** The tiles above the category grid: the "new" and "best" lists. */
     fun getPreviewItems(): List<CategoryItemData> = listOf(findByType("new"), tile("best", R.string.best))

@@ -220,6 +220,8 @@ class BundleFragment : ItemFragment() {
     }
 
     private fun onClickDownloadSkin() {
+        binding.progressLayout.visibility = View.VISIBLE
+        binding.downloadingBinding.rootLayout.visibility = View.VISIBLE
         RemoteStorageManager.requestFile(
             item.skinPath,
             { progress -> onUpdateProgress(progress) },
@@ -292,6 +294,9 @@ class BundleFragment : ItemFragment() {
     }
 
     private fun showSkinDownloadedState() {
+        binding.downloadingBinding.rootLayout.visibility = View.GONE
+        binding.progressLayout.visibility = View.GONE
+
         binding.saveButton.visibility = View.VISIBLE
         binding.deleteButton.visibility = View.VISIBLE
 

@@ -75,6 +75,7 @@ class CategoryFragment : ViewBindingFragment<MainPagerBinding>(R.layout.fragment
                 setupButtons()
                 findViewById<View>(R.id.back_button).visibility = View.GONE
                 (act as MainActivity).setVisibleBarVisible(true)
+                activityViewModel.showType(item.type)
             }
         }
     }

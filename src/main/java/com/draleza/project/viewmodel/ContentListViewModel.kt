@@ -90,6 +90,14 @@ class ContentListViewModel {
         return versionsByType[currentType]
     }
 
+    /** A category shown again makes its loaded type the current one, with that type's version tags. */
+    fun showType(type: String) {
+        itemsByType[type]?.let {
+            currentType = type
+            collectTagsFromList(it)
+        }
+    }
+
     fun getFilteredList(): ArrayList<Int> {
         return filteredList
     }
@@ -216,7 +224,7 @@ class ContentListViewModel {
      * Replaces the shared filteredList with the distinct version tags of the list. HashSet leaves
      * their order unspecified, so version indexes only hold until the next call.
      */
-    private suspend fun collectTagsFromList(list: ArrayList<ContentItem2>): ArrayList<Int> {
+    private fun collectTagsFromList(list: ArrayList<ContentItem2>): ArrayList<Int> {
         val tags = HashSet<Int>()
         for (item in list) tags.addAll(item.getVersions())
         filteredList = ArrayList(tags)

@@ -1,6 +1,8 @@
 package com.draleza.project.fragment
 
 import android.content.pm.PackageInfo
+import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.ui.binding.MainPagerBinding
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Item, bundle, skin and server screens, opened from their category's tiles in MainActivity. */
@@ -136,23 +139,48 @@ class ItemScreensTest {
 
     @Test
     fun bundleDownloadsItsMapAndSkinWithProgressAndImportsTheSkinAsAPack() {
+        // locked: no stray import row, and a tap on a locked part reaches its lock
+        val locked = openTile<BundleFragment>("bundles", "Sample bundle 1")
+        bucket.await { locked.binding.starImage.visibility == View.VISIBLE && locked.binding.starImage.height > 0 }
+        assertEquals(View.GONE, locked.binding.buttonsLayout.visibility)
+        tap(locked.binding.starImage)
+        assertEquals(activity.getString(R.string.unlock_it_first), ShadowToast.getTextOfLatestToast())
+        leave(locked)
+
         AppPreferences.unlockContentForAds()
         val b = openTile<BundleFragment>("bundles", "Sample bundle 1").binding
         bucket.await { b.confirmButton.isEnabled && b.emptyLayout.visibility == View.GONE }
         for ((download, done) in listOf(b.confirmButton to b.editButton, b.shareButton to b.saveButton)) {
             b.downloadingBinding.progressBar.progress = 0
             download.performClick()
+            assertEquals(View.VISIBLE, b.progressLayout.visibility)
             bucket.await { done.visibility == View.VISIBLE }
-            assertTrue(b.downloadingBinding.progressBar.progress > 0)
+            assertTrue(b.downloadingBinding.progressBar.progress in 1..99)
+            assertEquals(View.GONE, b.progressLayout.visibility)
         }
         installMinecraft()
         b.saveButton.performClick()
         assertTrue(started().any { it.endsWith(".mcpack") })
     }
 
+    /** A finger's tap at the middle of [view], scrolled into sight, dispatched from the window. */
+    private fun tap(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        bucket.await { true }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            activity.window.decorView.dispatchTouchEvent(
+                MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        bucket.await { true }
+    }
+
     @Test
     fun nextSkinIsDownloadedAndImportedAsAPack() {
         AppPreferences.unlockContentForAds()
+        // the skins, a mod elsewhere (other lists load), then the skins shown again
+        activity.openCategory("skins")
+        bucket.await { activity.supportFragmentManager.findFragmentByTag("skins")!!.childFragmentManager.fragments.isNotEmpty() }
+        leave(openTile<ItemFragment>("mods", "Sample mod 3"))
         val fragment = openTile<SkinFragment>("skins", "Sample skin 3")
         val b = fragment.binding
         bucket.await { b.lnrrLayout.height > 0 }

@@ -14,6 +14,7 @@ import com.draleza.addonsforminecraftpe.R
 import com.draleza.project.activity.MainActivity
 import com.draleza.project.activity.WebViewActivity
 import com.draleza.project.adapter.RecyclerViewAdapter
+import com.draleza.project.dialogs.RewardedInterstitialDialog
 import com.draleza.project.dialogs.VersionsDialog
 import com.draleza.project.managers.backblaze.CloudStorageManager
 import com.draleza.project.util.AppPreferences
@@ -128,8 +129,18 @@ class ListScreensTest {
     }
 
     @Test
-    fun versionsDialogFiltersTheCategoryPages() {
-        modsPage()
+    fun versionsDialogFiltersTheCategoryPagesAfterAnItemScreen() {
+        // an item screen loads other lists (offers, related): back on the mods, the mods' versions count
+        val tiles = modsPage().binding.recyclerView
+        waitFor("tile") { tiles.findViewHolderForAdapterPosition(0) != null }
+        tiles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val item = activity.supportFragmentManager.fragments.filterIsInstance<ItemFragment>().single()
+        waitFor("offers") { item.binding.emptyStateBinding.recyclerView.adapter != null }
+        activity.onBackPressed()
+        waitFor("leave dialog") { activity.supportFragmentManager.fragments.any { it is RewardedInterstitialDialog } }
+        activity.supportFragmentManager.fragments.filterIsInstance<RewardedInterstitialDialog>().single()
+            .dialog!!.findViewById<View>(R.id.skip_button).performClick()
+        waitFor("mods again") { !item.isAdded }
         val choose = { label: String ->
             sortMenu("Versions")
             val dialog = activity.supportFragmentManager.fragments.filterIsInstance<VersionsDialog>().last()

@@ -11,6 +11,7 @@ import com.draleza.project.dialogs.RewardDialog
 import com.draleza.project.managers.CoinsManager
 import com.draleza.project.util.AppPreferences
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import model.CategoryItemData
 import model.StoreItemData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,7 +79,13 @@ class StoreTest {
     @Test
     fun anOwnedNoAdsIsNotOfferedAgain() {
         buyNoAds(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        val list = store(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = store(next)
         assertEquals(listOf("reward_video", "100_coins"), ids(list).take(2))
+        // nor on the home screen
+        next.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_fragment
+        val home = next.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding.categoryRecyclerView
+        bucket.await { home.adapter != null }
+        assertFalse("no_ads" in (home.adapter as RecyclerViewAdapter).items.map { (it as CategoryItemData).id })
     }
 }
