@@ -13,10 +13,12 @@ import com.draleza.project.db.DataBase
 import com.draleza.project.db.StatsDB
 import com.draleza.project.dialogs.RewardedInterstitialDialog
 import com.draleza.project.managers.CoinsManager
+import com.draleza.project.managers.SharedPreferenceManager
 import com.draleza.project.util.AppPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import model.ContentItem2
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -35,6 +37,13 @@ class ItemScreensTest {
     @get:Rule val bucket = BucketRule()
     // started once the bucket serves: the app opens the mods list at once
     val activity: MainActivity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+
+    // The preferences object outlives a test: premium and the content unlock are taken back.
+    @After
+    fun relock() {
+        AppPreferences.setPremium(false)
+        (SharedPreferenceManager.getInstance() as SharedPreferenceManager).putBoolean("unlock_content_for_ads", false)
+    }
 
     /** Opens [category] as its home tile does, selects the tab holding [title] and taps its tile. */
     inline fun <reified T : Fragment> openTile(category: String, title: String): T {

@@ -192,6 +192,8 @@ class ListScreensTest {
         val list = modsPage().binding.recyclerView
         waitFor("tile") { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // a second item of the run opens after the interstitial
+        waitFor("item") { activity.supportFragmentManager.fragments.any { it is ItemFragment } }
         val item = activity.supportFragmentManager.fragments.filterIsInstance<ItemFragment>().single().binding
         waitFor("download") { item.retryButton.text == "Download" && item.buttonsLayout.visibility == View.GONE }
         item.retryButton.performClick()
