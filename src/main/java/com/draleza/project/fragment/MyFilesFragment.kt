@@ -30,7 +30,6 @@ class MyFilesFragment : ViewBindingFragment<TabbedCategoriesBinding>(R.layout.fr
      * True while one category's files replace the category list; cleared by resetView.
      */
     private var showingCategory = false
-    private var openStatus = ""
     val isShowingCategory: Boolean get() = showingCategory
 
     private fun onUpdateContent(list: List<String?>?) {
@@ -72,7 +71,6 @@ class MyFilesFragment : ViewBindingFragment<TabbedCategoriesBinding>(R.layout.fr
 
     private fun showCategoryFilesView(status: String) {
         showingCategory = true
-        openStatus = status
         binding.layoutCategories.visibility = View.GONE
         setupCategoryView(status)
         scope.launch {
@@ -135,8 +133,10 @@ class MyFilesFragment : ViewBindingFragment<TabbedCategoriesBinding>(R.layout.fr
             }
         }
         // A tab shown again by the navigator gets no onResume: counts and an open category are read again.
-        if (view != null) updateView()
-        if (view != null && showingCategory) showCategoryFilesView(openStatus)
+        if (view != null) {
+            updateView()
+            if (showingCategory) showCategoryFilesView(viewModel.status)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -28,7 +28,8 @@ class MyFilesViewModel {
 
     /** The content types that hold files of the selected status. */
     val files: LiveData<List<String?>?> get() = filesData
-    private var status = "unlocked"
+    var status = "unlocked"
+        private set
     private var items: List<ContentItem2> = emptyList()
 
     private fun recordIds(status: String): Set<String> = when (status) {
