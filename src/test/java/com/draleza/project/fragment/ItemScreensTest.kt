@@ -159,6 +159,7 @@ class ItemScreensTest {
         AppPreferences.unlockContentForAds()
         val b = openTile<BundleFragment>("bundles", "Sample bundle 1").binding
         bucket.await { b.confirmButton.isEnabled && b.emptyLayout.visibility == View.GONE }
+        assertEquals(View.GONE, b.toolbarLayout.visibility)
         for ((download, done) in listOf(b.confirmButton to b.editButton, b.shareButton to b.saveButton)) {
             b.downloadingBinding.progressBar.progress = 0
             download.performClick()
