@@ -36,7 +36,7 @@ class CategoryPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycl
         tabs?.let { for (i in 0 until it.tabCount) it.getTabAt(i)?.text = title(i) }
     }
 
-    private fun title(position: Int): String = (fragments[position] as BaseFragment).getTitle()
+    fun title(position: Int): String = (fragments[position] as BaseFragment).getTitle()
 
     fun setupViewPager(pager: ViewPager2) {
         viewPager = pager

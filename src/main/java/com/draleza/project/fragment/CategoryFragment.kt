@@ -215,7 +215,7 @@ class CategoryFragment : ViewBindingFragment<MainPagerBinding>(R.layout.fragment
                 // The pages are built again with the same titles, and read the chosen version.
                 R.id.default_option -> VersionsDialog().showDialog(
                     requireActivity() as MainActivity, activityViewModel) {
-                    updateContent((0 until fragmentAdapter.itemCount).map { (fragmentAdapter.getFragmentAt(it) as BaseFragment).getTitle() })
+                    updateContent((0 until fragmentAdapter.itemCount).map(fragmentAdapter::title))
                 }
                 R.id.likes_option -> sortSubFragment("sorting_by_likes")
                 R.id.downloads_option -> sortSubFragment("sorting_by_downloads")
