@@ -31,7 +31,7 @@ import com.draleza.project.viewmodel.ContentListViewModel
 import di.ApplicationComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.CategoryItemData
@@ -51,8 +51,8 @@ class CategoryFragment : ViewBindingFragment<MainPagerBinding>(R.layout.fragment
     private var loading = false
     private lateinit var fragmentAdapter: CategoryPagerAdapter
     /**
-     * Cancelled in onDestroyView, and a cancelled scope does not run coroutines launched on it
-     * afterwards.
+     * Its running loads are cancelled in onDestroyView; the scope itself stays usable for the next
+     * view's load.
      */
     private val scope = CoroutineScope(Dispatchers.IO)
     private lateinit var activityViewModel: ContentListViewModel
@@ -304,7 +304,7 @@ class CategoryFragment : ViewBindingFragment<MainPagerBinding>(R.layout.fragment
 
     override fun onDestroyView() {
         super.onDestroyView()
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
         // Reset so the next onResume starts a fresh load for the new view.
         loading = false
     }
