@@ -105,16 +105,21 @@ class MyFilesFragment : ViewBindingFragment<TabbedCategoriesBinding>(R.layout.fr
                 val lastViewedLikedCount = AppPreferences.getLastViewedLikedMyFiles()
                 val lastViewedImportedCount = AppPreferences.getLastViewedImportedMyFiles()
 
-                // Markers are only turned visible here; an unchanged count leaves the marker's
-                // visibility as it was.
+                // A changed count shows the marker; a count seen when last opened hides it.
                 if (lastViewedUnlockedCount != unlockedCount) {
                         binding.unlockedCircle.visibility = View.VISIBLE
+                } else {
+                    binding.unlockedCircle.visibility = View.GONE
                 }
                 if (lastViewedLikedCount != likedCount) {
                     binding.likedCircle.visibility = View.VISIBLE
+                } else {
+                    binding.likedCircle.visibility = View.GONE
                 }
                 if (lastViewedImportedCount != importedCount) {
                     binding.importedCircle.visibility = View.VISIBLE
+                } else {
+                    binding.importedCircle.visibility = View.GONE
                 }
             }
         }
