@@ -129,6 +129,15 @@ class ListScreensTest {
     }
 
     @Test
+    fun categoryPagesLoadAgainWhenItsViewIsMadeAgain() {
+        val category = activity.supportFragmentManager.findFragmentByTag("mods") as CategoryFragment
+        modsPage()
+        activity.supportFragmentManager.beginTransaction().detach(category).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(category).commitNow()
+        waitFor("pages again") { (category.binding as MainPagerBinding).loadingBar.visibility == View.GONE }
+    }
+
+    @Test
     fun versionsDialogFiltersTheCategoryPagesAfterAnItemScreen() {
         // an item screen loads other lists (offers, related): back on the mods, the mods' versions count
         val tiles = modsPage().binding.recyclerView
@@ -209,6 +218,10 @@ class ListScreensTest {
         }
         activity.onBackPressed()
         waitFor("counts") { listOf(files.binding.unlockedCount, files.binding.likedCount, files.binding.importedCount).all { it.text == "1" } }
+        // shown again: the opened category's marker goes, the marker of the liked file not yet seen stays
+        tabs.selectedItemId = R.id.home_fragment
+        tabs.selectedItemId = R.id.downloaded_fragment
+        waitFor("markers") { files.binding.unlockedCircle.visibility == View.GONE && files.binding.likedCircle.visibility == View.VISIBLE }
     }
 
     @Test
