@@ -145,7 +145,7 @@ class SubCategoryFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragme
         }
 
 
-        backgroundScope.launch {
+        mainScope.launch {
 
             // Positive-priority items are placed first and sorted by the chosen key; zero-priority
             // items follow in their own order.
