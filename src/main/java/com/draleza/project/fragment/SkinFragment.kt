@@ -111,7 +111,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
 
         // The surface and renderer are set up only once per view. Later bindItem calls from next
         // or previous only reload the skin.
-        if (!::glSurfaceView.isInitialized) {
+        if (!::glSurfaceView.isInitialized || glSurfaceView !== binding.surfaceView) {
             glSurfaceView = binding.surfaceView
 
             // A GLSurfaceView accepts setRenderer only once, so an existing renderer is reused

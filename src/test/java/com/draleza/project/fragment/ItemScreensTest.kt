@@ -204,6 +204,10 @@ class ItemScreensTest {
         installMinecraft()
         b.importButton.performClick()
         assertTrue(started().any { it.endsWith(".mcpack") })
+        // a view made again draws through a renderer of its own
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        assertNotNull(fragment.binding.surfaceView.getRenderer())
     }
 
     @Test
