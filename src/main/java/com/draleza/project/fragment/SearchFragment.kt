@@ -34,6 +34,7 @@ import catalog.ItemLookup
 import sg.bigo.ads.R as BigoR
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -98,6 +99,11 @@ class SearchFragment : ViewBindingFragment<FragmentSearchBinding>(R.layout.fragm
             "activity_name",
             SearchFragment::class.java.name
         )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        scope.cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
