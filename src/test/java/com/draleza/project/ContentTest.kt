@@ -8,6 +8,8 @@ import android.widget.ImageView
 import com.draleza.project.managers.RemoteStorageManager
 import com.draleza.project.managers.backblaze.CloudStorageManager
 import com.draleza.project.managers.firebase.FireBaseStorageRequestJsonArrayMetadata
+import com.draleza.project.managers.firebase.FireBaseStorageRequestJsonObjectBytes
+import com.draleza.project.managers.firebase.FireBaseStorageRequestStringMetadata
 import com.draleza.project.managers.json.JsonCacheObject
 import com.draleza.project.viewmodel.ContentListViewModel
 import com.google.firebase.storage.FirebaseStorage
@@ -16,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +43,7 @@ class ContentTest {
     private val gets = HashMap<String, Int>()
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).get()
     private var serverUp = true
+    private var headDelay = 0L
 
     @Before
     fun startBucket() {
@@ -54,7 +58,7 @@ class ContentTest {
             val file = File(bucket, path)
             if (!file.isFile) exchange.sendResponseHeaders(404, -1) else {
                 exchange.responseHeaders.add("ETag", "${file.lastModified()}-${file.length()}")
-                if (exchange.requestMethod == "HEAD") exchange.sendResponseHeaders(200, -1) else {
+                if (exchange.requestMethod == "HEAD") { Thread.sleep(headDelay); exchange.sendResponseHeaders(200, -1) } else {
                     gets[path] = (gets[path] ?: 0) + 1
                     exchange.sendResponseHeaders(200, file.length())
                     val bytes = file.readBytes()
@@ -117,6 +121,25 @@ class ContentTest {
     }
 
     @Test
+    fun aListLoadedForItsScreenMergesTheStatsOfItsChangedFile() {
+        headDelay = 300 // the bucket tells slowly whether the file changed
+        var likes: Int? = null
+        ContentListViewModel().getItemDataList(activity, "maps") { items -> likes = items!!.first { it.itemId == "ma1" }.likes }
+        val deadline = System.currentTimeMillis() + 10000
+        while (likes == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(103, likes)
+    }
+
+    @Test
+    fun newItemsLoadWhenAStatsFileDoesNotParse() = runBlocking {
+        File(bucket, "stats/downloaded_liked_mods_000000000000.json").writeText("{\"f0_\":\"mo1\",")
+        assertEquals(3, withTimeout(10000) { ContentListViewModel().loadItemDataList(activity, "new") }!!.size)
+    }
+
+    @Test
     fun missingFileOrServerDownEndsInErrorPath() = runBlocking {
         activity.finish() // no retries after the test
         assertNull(ContentListViewModel().loadItemDataList(activity, "no such type"))
@@ -135,6 +158,16 @@ class ContentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(1, 3), results.map { (it as JSONArray).length() })
         assertTrue(File(App.instance.filesDir, "json_cache/mods.json").exists())
+    }
+
+    @Test
+    fun firebaseStringAndJsonObjectRequestsAnswerTheirListeners() {
+        val ref = FirebaseStorage.getInstance("gs://bucket").getReference("content/mods.json")
+        val results = ArrayList<Any?>()
+        FireBaseStorageRequestJsonObjectBytes { results.add(it) }("[]".toByteArray())
+        FireBaseStorageRequestStringMetadata("mods.json", ref) { results.add(it) }(ref.metadata.result)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(null, File(App.instance.filesDir, "content/mods.json")), results)
     }
 
     @Test

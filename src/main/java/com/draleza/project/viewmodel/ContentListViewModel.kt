@@ -25,6 +25,7 @@ import java.util.Collections
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -312,9 +313,13 @@ class ContentListViewModel {
         val vm = this
         // Set by the requestList callback below, which also marks new content as seen.
         var fileUpdated = false
+        // Completed by that callback: the download waits for it, since a file already downloaded
+        // reads as unchanged.
+        val updateChecked = Job()
 
         ioScope.launch {
             try {
+                updateChecked.join()
                 val result = async { RemoteStorageManager.downloadSuspend(filePath) }
                 val statsByCategory = async { StatManager.getInstance().updateStatsByCategorySuspend(type) }
 
@@ -344,6 +349,7 @@ class ContentListViewModel {
         RemoteStorageManager.requestList(filePath) { updated: Boolean ->
             vm.let {
                 fileUpdated = updated
+                updateChecked.complete()
                 if (updated) vm.markNewContentSeen(type)
             }
         }

@@ -20,7 +20,7 @@ internal class FireBaseStorageRequestJsonArrayBytes(
         val string = String(bytes)
         try {
             // Parsing comes first, so text that is not a JSON array is neither cached nor
-            // delivered. The listener is then never called.
+            // delivered. The listener then gets null.
             val jsonArray = JSONArray(string)
             val jsonCacheObject = JsonCacheObject(string, updateTime)
 
@@ -31,6 +31,7 @@ internal class FireBaseStorageRequestJsonArrayBytes(
             listener.invoke(jsonArray)
         } catch (e: JSONException) {
             e.printStackTrace()
+            listener.invoke(null)
         }
 
     }

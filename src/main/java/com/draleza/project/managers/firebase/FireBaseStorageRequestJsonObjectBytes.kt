@@ -1,6 +1,7 @@
 package com.draleza.project.managers.firebase
 
 import android.util.Log
+import org.json.JSONException
 import org.json.JSONObject
 
 internal class FireBaseStorageRequestJsonObjectBytes(private val listener: (Any?) -> Unit) : (ByteArray) -> Unit {
@@ -9,9 +10,8 @@ internal class FireBaseStorageRequestJsonObjectBytes(private val listener: (Any?
 
         Log.d(FireBaseStorageManager.TAG, "requestJsonObject: Success")
         val string = String(bytes)
-        // Unlike the array variant, a JSONException escapes to the caller and the listener is
-        // skipped.
-        val json = JSONObject(string)
+        // Text that is not a JSON object gives the listener null.
+        val json = try { JSONObject(string) } catch (e: JSONException) { null }
         listener.invoke(json)
     }
 }

@@ -2,6 +2,7 @@ package com.draleza.project.managers.gcloud
 
 import com.draleza.project.managers.RemoteStorageManager
 import common.BillingManagerCompanion
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -35,8 +36,8 @@ class StatManager {
     // Helper to wrap raw file content as a JSON array literal
     private fun wrapAsJsonArray(content: String): String {
         // The content is a run of objects without outer brackets:
-        // a comma is added after every } and the whole is wrapped with []
-        return "[" + content.replace("}", "},") + "]"
+        // a comma is put between each } and the next { and the whole is wrapped with []
+        return "[" + content.replace(Regex("\\}\\s*\\{"), "},{") + "]"
     }
 
     // Helper for concatenating JSONArrays
@@ -58,8 +59,9 @@ class StatManager {
     }
 
     private fun updateStatsForNewCategory(resultTask: (String) -> Unit) {
-        // resultTask is called from inside this launched coroutine, not on the caller's thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        // resultTask is called from inside this launched coroutine, not on the caller's thread. A file
+        // that does not parse answers with an empty string, like a missing one.
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, _ -> resultTask("") }) {
             // Parallel load
             val modsDeferred = async {
                 RemoteStorageManager.requestString(modsStatsFile)
