@@ -67,7 +67,7 @@ abstract class DataBase {
 
     companion object Provider {
 
-        private var instance: AppDatabase? = null
+        @Volatile private var instance: AppDatabase? = null
 
         /**
          * Built once under the companion's lock. On a RuntimeException it returns null and keeps

@@ -47,7 +47,7 @@ abstract class StatsDB {
 
     companion object Provider {
 
-        private var instance: AppDatabase? = null
+        @Volatile private var instance: AppDatabase? = null
 
         /**
          * Opens "stats-db" once under the companion's lock. Returns null on a RuntimeException and

@@ -13,8 +13,7 @@ fun readFileBytes(file:File):ByteArray
 {
     val inputStream:FileInputStream=FileInputStream(file)
     val buffer:ByteArray=ByteArray(file.length().toInt())
-    inputStream.read(buffer)
-    inputStream.close()
+    inputStream.use { it.read(buffer) }
     return buffer
 }
 

@@ -6,7 +6,7 @@ import java.math.RoundingMode
 object NumberFormatter:Any()
 {
 //Точность до десятичной
-private fun formatOneDecimal(number: Double): String = BigDecimal(number).setScale(1, RoundingMode.HALF_UP).toString()
+private fun formatOneDecimal(number: Double): String = BigDecimal.valueOf(number).setScale(1, RoundingMode.HALF_UP).toString()
 
 fun formatCompact(n: Int): String
 {
@@ -19,7 +19,7 @@ fun formatCompact(n: Int): String
         result = if(n % 1000 < 100)
             r.toInt().toString()
         else
-            formatOneDecimal(r.toDouble())
+            formatOneDecimal(n / 1000.0)
         result += "K"
     }
     return result

@@ -81,8 +81,9 @@ fun setToolbar(activity:AppCompatActivity, showBackButton: Boolean): Toolbar
                         val str:String = " " + activity.getString(R.string.coins)
                         // Count currently shown, parsed back from the label
                         val first:Int = if(b.getText().toString() == "") 0 else b.getText().toString().replace(str, "").toInt()
-                        // A lower count replaces the label at once. Only increases are animated.
-                        if(first > u)
+                        // A lower or equal count, or a label not written yet (its layout "0"),
+                        // replaces the label at once. Only increases are animated.
+                        if(first >= u || !b.getText().endsWith(str))
                             activity.findViewById<TextView>(R.id.toolbar_coins_text).setText("" + u + " " + activity.getString(R.string.coins))
                         else
                         {

@@ -14,6 +14,7 @@ import com.yandex.mobile.ads.common.AdRequestConfiguration
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.common.ImpressionData
 import common.BillingManagerCompanion
+import java.lang.ref.WeakReference
 
 class AppOpenAdYandex: AppOpenAdProvider {
 
@@ -26,7 +27,7 @@ class AppOpenAdYandex: AppOpenAdProvider {
     private val loader: AppOpenAdLoader = AppOpenAdLoader(App.instance)
     private val adUnitId = "YANDEX_APP_OPEN_AD_UNIT_ID"
     private var ad: AppOpenAd? = null
-    private var activity: Activity? = null
+    private var activity: WeakReference<Activity>? = null
     private var onLoaded: (() -> Unit)? = null
     private var onFailed: (() -> Unit)? = null
     private var onShowed: (() -> Unit)? = null
@@ -39,7 +40,7 @@ class AppOpenAdYandex: AppOpenAdProvider {
     }
 
     override fun setActivity(activity: Activity) {
-        this.activity = activity
+        this.activity = WeakReference(activity)
     }
 
     /**
@@ -90,7 +91,7 @@ class AppOpenAdYandex: AppOpenAdProvider {
      * Does nothing until setActivity has been called and a load has succeeded.
      */
     override fun show() {
-        activity?.let { activity ->
+        activity?.get()?.let { activity ->
             ad?.show(activity)
         }
     }
