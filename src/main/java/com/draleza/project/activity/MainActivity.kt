@@ -81,6 +81,7 @@ class MainActivity : BaseActivity() {
     private lateinit var appUpdateManager: AppUpdateManager
 
     private var player: MediaPlayer? = null
+    private var notificationPermissionAsked = false
 
     /**
      * requestAll() runs only when permission is granted, and a denial does nothing.
@@ -95,7 +96,8 @@ class MainActivity : BaseActivity() {
 
     /**
      * This can run several times per instance: from onCreate, from onResume when
-     * AdManager.isReady(), and from the intro ad callback.
+     * AdManager.isReady(), and from the intro ad callback. The permission is asked for once per
+     * instance, because the system prompt pauses and resumes the activity.
      */
     private fun ensureNotificationPermission() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU).
@@ -107,7 +109,8 @@ class MainActivity : BaseActivity() {
 
             if (granted) {
                 NotificationHelper.requestAll()
-            } else {
+            } else if (!notificationPermissionAsked) {
+                notificationPermissionAsked = true
                 notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         } else {

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import app.ui.binding.DialogNotificationBinding
 import com.draleza.addonsforminecraftpe.R
@@ -22,7 +23,8 @@ class ActionDialog : BaseDialogFragment() {
 
     /**
      * The fields must be assigned before show, because onCreateDialog reads them when the dialog
-     * is built.
+     * is built. The texts are kept in the arguments too, for a dialog the system recreates; the
+     * callbacks are not.
      */
     fun showDialog(fragmentManager: FragmentManager,
                     @StringRes titleResId: Int,
@@ -37,12 +39,20 @@ class ActionDialog : BaseDialogFragment() {
         this.secondaryButtonTextRes = secondaryButtonTextRes
         this.primaryCallback = callback1
         this.secondaryCallback = callback2
+        arguments = bundleOf("title" to titleResId, "message" to messageResId,
+            "primary" to primaryButtonTextRes, "secondary" to secondaryButtonTextRes)
         show(fragmentManager, "")
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireContext())
         val binding = DialogNotificationBinding.inflate(layoutInflater)
+        arguments?.let {
+            titleResId = it.getInt("title")
+            messageResId = it.getInt("message")
+            primaryButtonTextRes = it.getInt("primary")
+            secondaryButtonTextRes = it.getInt("secondary")
+        }
         // With 0, the title keeps whatever text the layout defines.
         if (titleResId != 0) {
             binding.titleText.text = resources.getString(titleResId)

@@ -17,6 +17,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.RadioGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import app.ui.binding.ReportDialogBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.draleza.addonsforminecraftpe.R
@@ -26,7 +27,9 @@ import com.draleza.project.util.DeviceUtils
 import com.draleza.project.util.MinecraftUtil
 import com.draleza.project.util.SnackbarUtil
 import com.draleza.project.util.ToastUtil
+import constants.ArgumentKeys
 import model.ContentItem2
+import org.json.JSONObject
 
 class ReportProblemDialog : BaseDialogFragment() {
 
@@ -108,8 +111,8 @@ class ReportProblemDialog : BaseDialogFragment() {
     }
 
     private fun updateInputState() {
-        // activity is set only by showReport, so if the dialog was created any other way, this
-        // returns and leaves the button, overlay and keyboard unchanged.
+        // activity is set when the dialog is built, so this returns only before that and leaves
+        // the button, overlay and keyboard unchanged.
         val context = activity ?: return
 
         if (binding.otherButton.isChecked) {
@@ -186,6 +189,9 @@ class ReportProblemDialog : BaseDialogFragment() {
         // to have run first.
         binding = ReportDialogBinding.inflate(layoutInflater)
         builder.setView(binding.root)
+        // A dialog recreated by the system keeps only its arguments.
+        activity = requireActivity() as AppCompatActivity
+        data = arguments?.getString(ArgumentKeys.itemKey)?.let { ContentItem2(JSONObject(it)) }
 
         val activityManager = requireContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // This fills memoryInfo in place.
@@ -249,7 +255,7 @@ class ReportProblemDialog : BaseDialogFragment() {
                 }
 
                 dismiss()
-                SnackbarUtil.show(binding.root, R.string.successfully, -1, false)
+                SnackbarUtil.show(requireActivity(), R.string.successfully, -1, false)
             } catch (e: Exception) {
                 e.printStackTrace()
                 SnackbarUtil.show(binding.root, R.string.error, -1, false)
@@ -289,12 +295,13 @@ class ReportProblemDialog : BaseDialogFragment() {
     }
 
     /**
-     * Use this instead of show(), because activity and data are set only here. The fragment is
-     * added with no tag.
+     * Use this instead of show(), because the item is given only here (and kept in the
+     * arguments). The fragment is added with no tag.
      */
     fun showReport(activity: AppCompatActivity, data: ContentItem2) {
         this.activity = activity
         this.data = data
+        arguments = bundleOf(ArgumentKeys.itemKey to data.json.toString())
         show(activity.supportFragmentManager, null)
     }
 }

@@ -79,14 +79,14 @@ class ReviewDialog : BaseDialogFragment(), RatingBar.OnRatingBarChangeListener {
                 requireContext(),
                 "click_no_thanks_button"
             )
-            // Returns to the rating step. The toggle flips the keyboard that was opened when the
-            // feedback step appeared.
+            // Returns to the rating step and hides the keyboard that was opened when the feedback
+            // step appeared, whether or not the user has hidden it already.
             binding.ratingLayout.visibility = View.VISIBLE
             binding.feedbackLayout.visibility = View.GONE
             view?.clearFocus()
             val inputMethodManager = requireContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+            inputMethodManager.hideSoftInputFromWindow(binding.messageInput.windowToken, 0)
         }
 
         binding.sendButton.setOnClickListener {

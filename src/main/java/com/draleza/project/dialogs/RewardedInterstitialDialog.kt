@@ -72,11 +72,12 @@ class RewardedInterstitialDialog : BaseDialogFragment() {
         startTimer()
 
         // The load starts on both paths. If the user clicked before the ad loaded, onLoaded shows
-        // it right away.
+        // it right away, and a failed load closes the dialog (the countdown has stopped).
         AdMobRewardedInterstitial.getInstance().load(
             activity = requireActivity(),
             onLoadFailed = {
                 adFailed = true
+                if (getCoinClicked && !isRussian) closeDialog()
             },
             onLoaded = {
                 adReady = true
@@ -148,8 +149,8 @@ class RewardedInterstitialDialog : BaseDialogFragment() {
         userInteracted = true
 
         // If the ad is not ready yet, the spinner stays visible and the onLoaded callback shows
-        // the ad.
-        if (adReady || isRussian) showInterstitialAd()
+        // the ad; if its load has already failed, the dialog closes.
+        if (adReady || isRussian) showInterstitialAd() else if (adFailed) closeDialog()
 
         AnalyticsLogger.logEvent(requireContext(), "click_rewarded_inter_get_coin_button")
     }

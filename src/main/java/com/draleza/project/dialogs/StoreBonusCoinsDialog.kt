@@ -80,11 +80,12 @@ class StoreBonusCoinsDialog : BaseDialogFragment() {
     
                         if (rewardAdEnabled) {
                             // This opens only when rewardAdEnabled. It shows coinAmount, and its
-                            // skip task adds coinAmount.
+                            // skip task adds coinAmount. It opens on the activity that asked for
+                            // the ad, which this dialog may have left by now.
                             val rewardDialog = RewardDialog()
                             rewardDialog.setCoins(coinAmount)
                             rewardDialog.showDialog(
-                                requireActivity().supportFragmentManager, "", taskOnSkipAd = {
+                                it.supportFragmentManager, "", taskOnSkipAd = {
                                     CoinsManager.addCoins(coinAmount)
                                 }, showKonfettiOnStart = true, imageResId = R.drawable.v3_500coins
                             )

@@ -195,10 +195,10 @@ class TermOfUseDatePickerDialog : BaseDialogFragment() {
         binding.button.setOnClickListener {
             val position =
                 (binding.recyclerView.layoutManager as LinearLayoutManager)
-                    .findFirstVisibleItemPosition()
-            // The result depends on the first visible row. For example, with currentYear 2024,
-            // position 100 gives 2024 - 2001 = 23.
-            val userAge = currentYear - (position + 1901)
+                    .let { it.getPosition(snapHelper.findSnapView(it)!!) }
+            // The result depends on the year in the middle row, the one the list snaps to; "---"
+            // counts as neutralYear. For example, with currentYear 2024, the row "2001" gives 23.
+            val userAge = currentYear - (yearLabels[position]?.toIntOrNull() ?: neutralYear)
             // Rating bands: 18 and over is adult, 12–17 is teen, 7–11 is pre-teen, and anything
             // lower is child.
             if (userAge >= 18) {

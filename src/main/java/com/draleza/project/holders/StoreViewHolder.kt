@@ -187,8 +187,8 @@ class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             .into(imageView)
 
 
-        // The button is hidden and the progress bar shown until the rewarded-ad callback restores
-        // them.
+        // The button is hidden and the progress bar shown until a rewarded-ad callback (reward,
+        // error or no reward) restores them.
         button.setOnClickListener {
             progressBar.visibility = View.VISIBLE
             button.visibility = View.INVISIBLE
@@ -209,7 +209,12 @@ class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     true
                 )
                 AnalyticsLogger.logEvent(itemView.context,"reward_ad_shop_screen_shown")
+            }, onError = {
+                progressBar.visibility = View.GONE
+                button.visibility = View.VISIBLE
             }, onNoReward = {
+                progressBar.visibility = View.GONE
+                button.visibility = View.VISIBLE
                 AnalyticsLogger.logEvent(itemView.context,"reward_ad_shop_screen_exit_no_reward")
             })
         }

@@ -18,6 +18,7 @@ import com.draleza.project.fragment.BucketRule
 import com.draleza.project.fragment.CategoryFragment
 import com.draleza.project.fragment.SettingsFragment
 import com.draleza.project.fragment.SubCategoryFragment
+import com.draleza.project.managers.SharedPreferenceManager
 import com.draleza.project.monetization.admob.AdMobRequest
 import com.draleza.project.util.AppPreferences
 import com.draleza.project.util.ThemeUtil
@@ -26,6 +27,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Rule
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -54,9 +56,10 @@ class AppStartTest {
 
     @get:Rule val bucket = BucketRule()
 
-    // the preferences outlive a test: the next one starts in the system theme again
+    // the preferences outlive a test: the next one starts in the system theme again, before the age gate
     @org.junit.After
     fun systemTheme() {
+        SharedPreferenceManager.getInstance().putBoolean("date_picker_dialog_pref", false)
         AppPreferences.setTheme("system_theme")
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
@@ -90,24 +93,55 @@ class AppStartTest {
         }
     }
 
+    /** Scrolls the age gate to [firstRow] (just past its top) and confirms the year in the middle. */
+    private fun confirmAgeGate(activity: MainActivity, firstRow: Int) {
+        val gate = activity.supportFragmentManager.findFragmentByTag("term_of_use_dialog") as TermOfUseDatePickerDialog
+        val years = gate.dialog!!.findViewById<RecyclerView>(R.id.recycler_view)
+        (years.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(firstRow, 0)
+        idle()
+        years.scrollBy(0, 1)
+        gate.dialog!!.findViewById<View>(R.id.button).performClick()
+        idle()
+    }
+
     @Test
     fun theAgeGateShowsOnceAndStoresAYoungAge() {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             idle()
-            val gate = controller.get().supportFragmentManager.findFragmentByTag("term_of_use_dialog") as TermOfUseDatePickerDialog
-            val years = gate.dialog!!.findViewById<RecyclerView>(R.id.recycler_view)
-            // the first visible row gives the age: ten years old
-            (years.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(Calendar.getInstance()[Calendar.YEAR] - 1911, 0)
-            idle()
-            years.scrollBy(0, 1)
-            gate.dialog!!.findViewById<View>(R.id.button).performClick()
-            idle()
+            // the middle row, the third in portrait, is the year ten years ago
+            confirmAgeGate(controller.get(), Calendar.getInstance()[Calendar.YEAR] - 1911)
             assertTrue(AppPreferences.isUnderAgeOfConsent())
             assertEquals(AdMobRequest.getInstance().ratingPreTeen, AppPreferences.getMaxAdContentRating())
         }
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             idle()
             assertNull(controller.get().supportFragmentManager.findFragmentByTag("term_of_use_dialog"))
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+    fun theAgeGateOnALandscapePhoneStoresTheAgeOfTheMiddleRow() {
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            idle()
+            // the middle row, the second in landscape, is the year sixteen years ago
+            confirmAgeGate(controller.get(), Calendar.getInstance()[Calendar.YEAR] - 1916)
+            assertEquals(16, AppPreferences.getUserAge())
+            assertFalse(AppPreferences.isUnderAgeOfConsent())
+        }
+    }
+
+    @Test
+    fun aDeniedNotificationPermissionIsNotAskedForAgainWhenTheAppResumes() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            idle()
+            val asked = shadowOf(controller.get()).lastRequestedPermission
+            assertNotNull(asked)
+            // the user says no on the system's prompt, which leaves the app and comes back
+            controller.pause().resume()
+            idle()
+            assertSame(asked, shadowOf(controller.get()).lastRequestedPermission)
         }
     }
 

@@ -14,6 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.google.firebase.analytics.FirebaseAnalytics
+import model.ContentItem2
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -24,14 +27,20 @@ class DialogsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    @Test
-    fun storeBonusCreditsItsAmountOnceThroughTheRewardDialog() {
-        val start = CoinsManager.addCoins(0)
+    /** Opens the store bonus of 300 coins and asks for its ad. */
+    private fun askForStoreBonus(): StoreBonusCoinsDialog {
         StoreBonusCoinsDialog().apply { coinAmount = 300; rewardAdEnabled = true }
             .show(activity.supportFragmentManager, "")
         idle()
         val bonus = activity.supportFragmentManager.fragments.filterIsInstance<StoreBonusCoinsDialog>().single()
         bonus.dialog!!.findViewById<View>(R.id.get_coins_button).performClick()
+        return bonus
+    }
+
+    @Test
+    fun storeBonusCreditsItsAmountOnceThroughTheRewardDialog() {
+        val start = CoinsManager.addCoins(0)
+        askForStoreBonus()
         idle()
 
         val reward = activity.supportFragmentManager.fragments.filterIsInstance<RewardDialog>().single()
@@ -40,6 +49,37 @@ class DialogsTest {
         reward.dialog!!.findViewById<View>(R.id.ok_button).performClick()
         idle()
         assertEquals(start + 300, CoinsManager.balance.value)
+    }
+
+    @Test
+    fun storeBonusCancelledWhileTheAdLoadsStillPaysItsAd() {
+        val start = CoinsManager.addCoins(0)
+        // cancelled before the ad comes
+        askForStoreBonus().dialog!!.findViewById<View>(R.id.cancel_button).performClick()
+        idle()
+        val reward = activity.supportFragmentManager.fragments.filterIsInstance<RewardDialog>().single()
+        reward.dialog!!.findViewById<View>(R.id.ok_button).performClick()
+        idle()
+        assertEquals(start + 300, CoinsManager.balance.value)
+    }
+
+    @Test
+    fun actionAndReportDialogsKeepTheirContentWhenTheScreenIsRecreated() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        ActionDialog().showDialog(controller.get().supportFragmentManager, R.string.error, R.string.minecraft_not_installed)
+        ReportProblemDialog().showReport(controller.get(), ContentItem2(JSONObject("{\"name\":\"Castle\",\"category\":\"maps\"}")))
+        idle()
+        controller.recreate()
+        idle()
+        val main = controller.get()
+        val action = main.supportFragmentManager.fragments.filterIsInstance<ActionDialog>().single().dialog!!
+        assertEquals(main.getString(R.string.minecraft_not_installed), action.findViewById<TextView>(R.id.description).text.toString())
+        val report = main.supportFragmentManager.fragments.filterIsInstance<ReportProblemDialog>().single().dialog!!
+        report.findViewById<View>(R.id.button_cant_download_content).performClick()
+        report.findViewById<View>(R.id.send_button).performClick()
+        assertTrue(FirebaseAnalytics.getLoggedEvents().any { it.name == "problem_with_content" && it.params.getString("item_name") == "Castle" })
     }
 
     @Test
