@@ -296,11 +296,11 @@ class RewardedInterstitialDialog : BaseDialogFragment() {
     private fun showReceivedCoinsDialog(isRussian: Boolean) {
         if (isAdded.not()) return
 
-        // The host context must be MainActivity, or this cast throws. resultTask must already be
-        // set through showWithResultTask, because it is read here without the isInitialized check.
+        // The host context must be MainActivity, or this cast throws. resultTask is passed on only
+        // when showWithResultTask set it: a dialog recreated by the system has none.
         val dialog = (requireContext() as MainActivity).showCoinsDialog(
             coins = 50,
-            resultTask = resultTask
+            resultTask = if (::resultTask.isInitialized) resultTask else null
         )
 
         receivedCoinsDialog = dialog

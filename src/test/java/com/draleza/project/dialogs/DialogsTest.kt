@@ -83,6 +83,21 @@ class DialogsTest {
     }
 
     @Test
+    fun theCoinsForAnAdOfferPaysAfterTheScreenIsRecreated() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        RewardedInterstitialDialog().showWithResultTask(controller.get().supportFragmentManager, "offer") {}
+        idle()
+        controller.recreate()
+        idle()
+        val offer = controller.get().supportFragmentManager.findFragmentByTag("offer") as RewardedInterstitialDialog
+        offer.dialog!!.findViewById<View>(R.id.get_btn).performClick()
+        idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.any { it is RewardDialog })
+    }
+
+    @Test
     fun notEnoughCoinsRewardsRisingAmountsAndClosesAtTheTarget() {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
