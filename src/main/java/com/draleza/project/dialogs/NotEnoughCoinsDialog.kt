@@ -7,6 +7,7 @@ import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.draleza.addonsforminecraftpe.R
 import com.draleza.project.activity.MainActivity
@@ -165,12 +166,22 @@ class NotEnoughCoinsDialog() : BaseDialogFragment() {
         )
         _binding.coinsAmountText.getPaint().setShader(textShader)
 
+        // A dialog recreated by the system keeps the values and counters it had.
+        savedInstanceState?.let {
+            watchNext = it.getBoolean("watchNext")
+            targetCoins = it.getInt("target")
+            rewardCoins = it.getInt("reward")
+            bonusCount = it.getInt("bonus")
+            watchCount = it.getInt("watched")
+        }
 
         // A non-zero bonusCount means earlier ads were watched, so the payout is raised by 50
-        // before the dialog shows.
+        // before the dialog first shows (a recreated dialog has raised it already).
         if (bonusCount != 0) {
-            watchCount++
-            rewardCoins += 50
+            if (savedInstanceState == null) {
+                watchCount++
+                rewardCoins += 50
+            }
             // coinsLiveData must already hold a value, or !! throws.
             val coins = CoinsManager.balance.value!!.toInt()
 
@@ -211,6 +222,11 @@ class NotEnoughCoinsDialog() : BaseDialogFragment() {
         return dialog.create()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putAll(bundleOf("watchNext" to watchNext, "target" to targetCoins,
+            "reward" to rewardCoins, "bonus" to bonusCount, "watched" to watchCount))
+    }
 
     override fun show(manager: FragmentManager, tag: String?) {
         try {

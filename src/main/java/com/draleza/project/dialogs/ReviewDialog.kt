@@ -12,6 +12,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.RatingBar
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import databinding.DialogReviewBinding
 import com.draleza.addonsforminecraftpe.R
@@ -55,6 +56,8 @@ class ReviewDialog : BaseDialogFragment(), RatingBar.OnRatingBarChangeListener {
 
         packageName = requireContext().applicationContext.packageName
         storeUrl = "https://play.google.com/store/apps/details?id=$packageName"
+        // A dialog recreated by the system keeps only its arguments.
+        itemName = arguments?.getString("item") ?: itemName
         
         
         binding =  DialogReviewBinding.inflate(layoutInflater)
@@ -100,7 +103,7 @@ class ReviewDialog : BaseDialogFragment(), RatingBar.OnRatingBarChangeListener {
                 FeedbackLogger().send("Model phone: $model\nApi version: $apiVersion\nItem: $itemName\nMessage: $message", "Review")
             }
             
-            SnackbarUtil.show(binding.root, R.string.successfully, -1, false)
+            SnackbarUtil.show(requireActivity(), R.string.successfully, -1, false)
             dismiss()
         }
 
@@ -214,6 +217,7 @@ class ReviewDialog : BaseDialogFragment(), RatingBar.OnRatingBarChangeListener {
         // Nothing is shown for an activity that is finishing.
         if (activity.isFinishing) return
         this.itemName = itemName
+        arguments = bundleOf("item" to itemName)
         val fragmentManager = activity.supportFragmentManager
         show(fragmentManager, "review")
     }

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import databinding.DialogStoreBonusCoinsBinding
 import com.draleza.addonsforminecraftpe.R
@@ -13,6 +14,8 @@ import ads.AdManager
 
 /**
  * Offers bonus coins for watching a rewarded ad. Callers set the callbacks and fields before show.
+ * show keeps the fields in the arguments too, for a dialog the system recreates; the callbacks are
+ * not kept.
  */
 class StoreBonusCoinsDialog : BaseDialogFragment() {
 
@@ -37,6 +40,11 @@ class StoreBonusCoinsDialog : BaseDialogFragment() {
         val dialog = AlertDialog.Builder(requireContext())
 
         val binding = DialogStoreBonusCoinsBinding.inflate(layoutInflater)
+        arguments?.let {
+            coinAmount = it.getInt("coins")
+            titleResId = it.getInt("title")
+            rewardAdEnabled = it.getBoolean("rewardAd")
+        }
 
         //clickListeners
         binding.cancelButton.setOnClickListener {
@@ -115,6 +123,7 @@ class StoreBonusCoinsDialog : BaseDialogFragment() {
      */
     override fun show(manager: FragmentManager, tag: String?) {
         try {
+            arguments = bundleOf("coins" to coinAmount, "title" to titleResId, "rewardAd" to rewardAdEnabled)
             val ft = manager.beginTransaction()
             ft.add(this, tag)
             ft.commitAllowingStateLoss()

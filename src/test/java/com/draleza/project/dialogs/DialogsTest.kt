@@ -64,13 +64,20 @@ class DialogsTest {
     }
 
     @Test
-    fun actionAndReportDialogsKeepTheirContentWhenTheScreenIsRecreated() {
+    fun dialogsKeepTheirContentWhenTheScreenIsRecreated() {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         ActionDialog().showDialog(controller.get().supportFragmentManager, R.string.error, R.string.minecraft_not_installed)
         ReportProblemDialog().showReport(controller.get(), ContentItem2(JSONObject("{\"name\":\"Castle\",\"category\":\"maps\"}")))
+        CoinsManager.addCoins(-CoinsManager.addCoins(0))
+        NotEnoughCoinsDialog().apply { targetCoins = 200 }.show(controller.get().supportFragmentManager, "coins")
         idle()
+        fun getCoins() {
+            (controller.get().supportFragmentManager.findFragmentByTag("coins") as NotEnoughCoinsDialog).dialog!!.findViewById<View>(R.id.get_coins_button).performClick()
+            idle()
+        }
+        getCoins()
         controller.recreate()
         idle()
         val main = controller.get()
@@ -80,6 +87,10 @@ class DialogsTest {
         report.findViewById<View>(R.id.button_cant_download_content).performClick()
         report.findViewById<View>(R.id.send_button).performClick()
         assertTrue(FirebaseAnalytics.getLoggedEvents().any { it.name == "problem_with_content" && it.params.getString("item_name") == "Castle" })
+        // the second ad pays 100 and the target of 200 is not reached yet
+        getCoins()
+        assertEquals(150, CoinsManager.balance.value)
+        assertTrue(main.supportFragmentManager.findFragmentByTag("coins")!!.isAdded)
     }
 
     @Test
