@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The fields of a content item (see ContentItem2): a view over its JSON object, which stays the
+ * The fields of a content item (see ContentItem): a view over its JSON object, which stays the
  * source of truth (stats are merged into it and it is written back as is). Fields, with the JSON key:
  * id "id", group "type" (defaults to the category; skins of one pack share it), "category",
  * "subcategories" [names], "name", "title", "description", "info", "image", "images" [paths],

@@ -18,7 +18,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import model.CategoryItemData;
-import model.ContentItem2;
+import model.ContentItem;
 import model.StoreItemData;
 
 /**
@@ -169,7 +169,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((CategoryViewHolder) holder).bind((CategoryItemData) item);
         } else {
             // Downloaded files are already the user's: no price tag.
-            ((ContentViewHolder) holder).bind((ContentItem2) item, getItemViewType(position) == downloadedViewType, true);
+            ((ContentViewHolder) holder).bind((ContentItem) item, getItemViewType(position) == downloadedViewType, true);
         }
     }
 

@@ -28,7 +28,7 @@ import com.draleza.project.util.MinecraftUtil
 import com.draleza.project.util.SnackbarUtil
 import com.draleza.project.util.ToastUtil
 import constants.ArgumentKeys
-import model.ContentItem2
+import model.ContentItem
 import org.json.JSONObject
 
 class ReportProblemDialog : BaseDialogFragment() {
@@ -44,7 +44,7 @@ class ReportProblemDialog : BaseDialogFragment() {
     private val totalMemoryMb = memoryInfo.totalMem / 1024 / 1024
     private val minecraftVersion = MinecraftUtil.getMinecraftVersion()
     private lateinit var binding: ReportDialogBinding
-    private var data: ContentItem2? = null
+    private var data: ContentItem? = null
 
     // Compact sizes are used only on phones in landscape orientation
     private fun updateLayoutSizes() {
@@ -191,7 +191,7 @@ class ReportProblemDialog : BaseDialogFragment() {
         builder.setView(binding.root)
         // A dialog recreated by the system keeps only its arguments.
         activity = requireActivity() as AppCompatActivity
-        data = arguments?.getString(ArgumentKeys.itemKey)?.let { ContentItem2(JSONObject(it)) }
+        data = arguments?.getString(ArgumentKeys.itemKey)?.let { ContentItem(JSONObject(it)) }
 
         val activityManager = requireContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // This fills memoryInfo in place.
@@ -298,7 +298,7 @@ class ReportProblemDialog : BaseDialogFragment() {
      * Use this instead of show(), because the item is given only here (and kept in the
      * arguments). The fragment is added with no tag.
      */
-    fun showReport(activity: AppCompatActivity, data: ContentItem2) {
+    fun showReport(activity: AppCompatActivity, data: ContentItem) {
         this.activity = activity
         this.data = data
         arguments = bundleOf(ArgumentKeys.itemKey to data.json.toString())

@@ -15,7 +15,7 @@ import com.draleza.project.util.FileUtil
 import com.draleza.project.util.MinecraftUtil
 import com.draleza.project.util.SnackbarUtil
 import com.draleza.project.util.ToastUtil
-import model.ContentItem2
+import model.ContentItem
 import skinpack.SkinPackBuilder
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,7 @@ class BundleFragment : ItemFragment() {
         return File(baseDir, "$parentPath/$fileName")
     }
 
-    override fun setUpContent(item: ContentItem2) {
+    override fun setUpContent(item: ContentItem) {
         super.setUpContent(item)
 
         binding.headerLayout.visibility = View.VISIBLE

@@ -12,7 +12,7 @@ import com.draleza.project.util.LayoutManagerFactory
 import com.draleza.project.viewmodel.MyFilesViewModel
 import decoration.GridSpacingDecoration
 import decoration.ItemDecoration
-import model.ContentItem2
+import model.ContentItem
 import java.util.Locale
 
 /**
@@ -22,7 +22,7 @@ class DownloadedSubFragment : ViewBindingFragment<BaseListBinding>(R.layout.frag
     private val tag = DownloadedSubFragment::class.java.simpleName
     private lateinit var decoration: ItemDecoration
     lateinit var viewModel: MyFilesViewModel
-    private fun updateContent(list: List<ContentItem2>){
+    private fun updateContent(list: List<ContentItem>){
         Log.d(tag, "onUpdateContent")
         // An empty list shows the empty text instead of the progress bar.
         if (list.isEmpty()){

@@ -52,7 +52,7 @@ import entity.DownloadEntity
 import entity.DownloadStats
 import entity.ImportedItem
 import constants.ArgumentKeys
-import model.ContentItem2
+import model.ContentItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -66,7 +66,7 @@ import java.io.File
 open class ItemFragment :
     ViewBindingFragment<FragmentItemBinding>(R.layout.fragment_item) {
 
-    lateinit var item: ContentItem2
+    lateinit var item: ContentItem
     lateinit var file: File
     val logTag: String = ItemFragment::class.java.simpleName
     // IO and Main coroutine scopes
@@ -103,7 +103,7 @@ open class ItemFragment :
         arguments?.let { args ->
             args.getString(ArgumentKeys.itemKey)?.let { str ->
                 val obj = JSONObject(str)
-                item = ContentItem2(obj)
+                item = ContentItem(obj)
             }
         }
         setUpReportButton()
@@ -631,7 +631,7 @@ open class ItemFragment :
         super.onDestroy()
     }
 
-    open fun setUpContent(value: ContentItem2) {
+    open fun setUpContent(value: ContentItem) {
         // Set default image layout
         updateImageLayout()
 
@@ -825,16 +825,16 @@ open class ItemFragment :
         }
     }
 
-    private fun onUpdateOffers(list: List<ContentItem2>) {
+    private fun onUpdateOffers(list: List<ContentItem>) {
         filterOffers(list)
     }
 
-    private fun onUpdateRelated(list: List<ContentItem2>) {
+    private fun onUpdateRelated(list: List<ContentItem>) {
         Log.d(logTag, "onUpdateRelated: ${list.size}")
         Log.d(logTag, "onUpdateRelated: ${item.tags}")
         ioScope.launch {
-            val others = ArrayList<ContentItem2>()
-            val result = ArrayList<ContentItem2>()
+            val others = ArrayList<ContentItem>()
+            val result = ArrayList<ContentItem>()
             // A best item gathers only same-category items other than itself into others. The
             // result is then filled entirely from others, up to 10.
             if (item.isBest) {
@@ -1072,7 +1072,7 @@ open class ItemFragment :
         }
     }
 
-    private fun showOffers(list: ArrayList<ContentItem2>) {
+    private fun showOffers(list: ArrayList<ContentItem>) {
         // An empty list hides the whole offers container.
         if (list.isNotEmpty()) {
 
@@ -1103,8 +1103,8 @@ open class ItemFragment :
     }
 
     // Keeps only offers whose app is not installed yet.
-    private fun filterOffers(list: List<ContentItem2>) {
-        val filteredList = arrayListOf<ContentItem2>()
+    private fun filterOffers(list: List<ContentItem>) {
+        val filteredList = arrayListOf<ContentItem>()
         list.forEach {
             if (!AppUtil.isPackageInstalled(requireContext(), it.packageName)) {
                 filteredList.add(it)

@@ -1,13 +1,13 @@
 package com.draleza.project.fragment
 
 import app.ui.binding.FragmentItemBinding
-import model.ContentItem2
+import model.ContentItem
 
 /**
  * Shows the related paid items and reattaches the list's decoration and adapter.
  */
 class OnUpdateRelatedCoroutine (
-    private val paidContentList: ArrayList<ContentItem2>,
+    private val paidContentList: ArrayList<ContentItem>,
     private val fragment: ItemFragment
 ) {
 

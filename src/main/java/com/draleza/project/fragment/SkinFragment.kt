@@ -48,7 +48,7 @@ import ads.AdManager
 import constants.ArgumentKeys
 import entity.DownloadStats
 import kotlin.jvm.internal.Ref
-import model.ContentItem2
+import model.ContentItem
 import org.json.JSONObject
 import skinpack.SkinPackBuilder
 import java.io.File
@@ -72,7 +72,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
 
     private var blankPreview = false
     lateinit var file: File
-    lateinit var item: ContentItem2
+    lateinit var item: ContentItem
 
     var checkLiked = false
     var checkBought = false
@@ -86,7 +86,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
     }
 
     // Takes the given item, or reads it from the fragment arguments when none is given
-    private fun loadItem(item: ContentItem2?) {
+    private fun loadItem(item: ContentItem?) {
         if (item != null) {
             // A newly given item starts locked and unliked, so an ad watched, a purchase or a like
             // of the previous item does not carry over.
@@ -100,7 +100,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
         // first read throws.
         arguments?.getString(ArgumentKeys.itemKey)?.let { json ->
             val itemFromJson = JSONObject(json)
-            this.item = ContentItem2(itemFromJson)
+            this.item = ContentItem(itemFromJson)
         }
     }
 
@@ -156,7 +156,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
         binding.likeButton.setOnClickListener { changeLikedStatus() }
     }
 
-    open fun bindItem(item: ContentItem2?) {
+    open fun bindItem(item: ContentItem?) {
         loadItem(item)
         setupRenderer()
         setupButtons()

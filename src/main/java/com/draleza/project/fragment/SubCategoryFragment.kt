@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.ContentItem2
+import model.ContentItem
 
 class SubCategoryFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragment_sub_category) {
     private val tag: String = SubCategoryFragment::class.java.simpleName
@@ -70,7 +70,7 @@ class SubCategoryFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragme
 
     }
 
-    private suspend fun onUpdateContent(filterList: java.util.ArrayList<ContentItem2>) {
+    private suspend fun onUpdateContent(filterList: java.util.ArrayList<ContentItem>) {
         Log.d("Time1", "onUpdateContent start")
         // An empty list shows the empty text in place of the progress bar; no adapter is attached.
         if (filterList.isEmpty()) {
@@ -138,7 +138,7 @@ class SubCategoryFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragme
             // Before content loads the adapter is null and the cast throws NullPointerException,
             // so sorting is skipped.
             val adapter = binding.recyclerView.adapter as RecyclerViewAdapter
-            adapter.items as ArrayList<ContentItem2>
+            adapter.items as ArrayList<ContentItem>
         } catch (e: NullPointerException) {
             e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
             return // если адаптера или списка нет — выходим
@@ -237,51 +237,51 @@ class SubCategoryFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragme
         }
     }
 
-    class RatingDescComparator : Comparator<ContentItem2> {
-        override fun compare(item1: ContentItem2, item2: ContentItem2): Int {
+    class RatingDescComparator : Comparator<ContentItem> {
+        override fun compare(item1: ContentItem, item2: ContentItem): Int {
             return compareValues(item2.sortValue, item1.sortValue)
         }
     }
 
-    class CountDescComparator : Comparator<ContentItem2> {
-        override fun compare(item1: ContentItem2, item2: ContentItem2): Int {
+    class CountDescComparator : Comparator<ContentItem> {
+        override fun compare(item1: ContentItem, item2: ContentItem): Int {
             return compareValues(item2.priority, item1.priority)
         }
     }
 
-    class LikesDescComparator : Comparator<ContentItem2> {
-        override fun compare(item1: ContentItem2, item2: ContentItem2): Int {
+    class LikesDescComparator : Comparator<ContentItem> {
+        override fun compare(item1: ContentItem, item2: ContentItem): Int {
             return compareValues(item2.likes, item1.likes)
         }
     }
 
-    class LikesAscComparator : Comparator<ContentItem2> {
-        override fun compare(item1: ContentItem2, item2: ContentItem2): Int {
+    class LikesAscComparator : Comparator<ContentItem> {
+        override fun compare(item1: ContentItem, item2: ContentItem): Int {
             return compareValues(item2.likes, item1.likes)
         }
     }
 
-    class DownloadsDescComparator : Comparator<ContentItem2> {
-        override fun compare(item1: ContentItem2, item2: ContentItem2): Int {
+    class DownloadsDescComparator : Comparator<ContentItem> {
+        override fun compare(item1: ContentItem, item2: ContentItem): Int {
             return compareValues(item2.downloads, item1.downloads)
         }
     }
 
-    class DownloadsAscComparator : Comparator<ContentItem2> {
-        override fun compare(item1: ContentItem2, item2: ContentItem2): Int {
+    class DownloadsAscComparator : Comparator<ContentItem> {
+        override fun compare(item1: ContentItem, item2: ContentItem): Int {
             return compareValues(item2.downloads, item1.downloads)
         }
     }
 
 
-    class WeightDescComparator : Comparator<ContentItem2> {
-        override fun compare(item1: ContentItem2, item2: ContentItem2): Int {
+    class WeightDescComparator : Comparator<ContentItem> {
+        override fun compare(item1: ContentItem, item2: ContentItem): Int {
             return compareValues(item2.weight.toFloat(), item1.weight.toFloat())
         }
     }
 
-    class WeightAscComparator : Comparator<ContentItem2> {
-        override fun compare(item1: ContentItem2, item2: ContentItem2): Int {
+    class WeightAscComparator : Comparator<ContentItem> {
+        override fun compare(item1: ContentItem, item2: ContentItem): Int {
             return compareValues(
                 item2.weight.toFloat(),
                 item1.weight.toFloat()

@@ -31,7 +31,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import model.ContentItem2
+import model.ContentItem
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -43,7 +43,7 @@ class ContentListViewModel {
     private val logTag = ContentListViewModel::class.java.simpleName
     private val ioScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
     private val mainScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
-    private val itemsByType = HashMap<String, ArrayList<ContentItem2>?>()
+    private val itemsByType = HashMap<String, ArrayList<ContentItem>?>()
     private var filteredList: ArrayList<Int> = ArrayList()
     private val versionsByType = HashMap<String, Int?>()
     private lateinit var currentType: String
@@ -51,8 +51,8 @@ class ContentListViewModel {
     /**
      * Orders items newest first, because rhs's date is compared against lhs's.
      */
-    private inner class ItemDateComparator : Comparator<ContentItem2> {
-        override fun compare(lhs: ContentItem2, rhs: ContentItem2): Int {
+    private inner class ItemDateComparator : Comparator<ContentItem> {
+        override fun compare(lhs: ContentItem, rhs: ContentItem): Int {
             return compareValues(rhs.getDate(), lhs.getDate())
         }
     }
@@ -62,7 +62,7 @@ class ContentListViewModel {
      * index 2 gives index 0, and previous from index 0 gives index 2. Returns null if no type has
      * been loaded yet or the item is not in the current type's list.
      */
-    fun getAdjacentItem(item: ContentItem2, next: Boolean): ContentItem2? {
+    fun getAdjacentItem(item: ContentItem, next: Boolean): ContentItem? {
         if (!this::currentType.isInitialized) return null
         val type = currentType
         itemsByType[type]?.let {
@@ -103,7 +103,7 @@ class ContentListViewModel {
         return filteredList
     }
 
-    private val itemDataList: MutableLiveData<ArrayList<ContentItem2>?> by lazy { MutableLiveData<ArrayList<ContentItem2>?>() }
+    private val itemDataList: MutableLiveData<ArrayList<ContentItem>?> by lazy { MutableLiveData<ArrayList<ContentItem>?>() }
 
     private val subCategoriesList: MutableLiveData<List<String>> by lazy { MutableLiveData<List<String>>() }
 
@@ -112,7 +112,7 @@ class ContentListViewModel {
      * + itemId, while every other category uses itemId alone. Items with no stats row are still
      * written. Output order follows items.
      */
-    private fun mergeStatsAndSave(data: String, filePath: String, items: ArrayList<ContentItem2>) {
+    private fun mergeStatsAndSave(data: String, filePath: String, items: ArrayList<ContentItem>) {
         val result = JSONArray(data)
 
         val statsMap = LinkedHashMap<String, JSONObject>()
@@ -175,12 +175,12 @@ class ContentListViewModel {
         }
     }
 
-    private suspend fun initItemDataList(type: String, content: ArrayList<ContentItem2>, complete: (ArrayList<ContentItem2>?) -> Unit) {
+    private suspend fun initItemDataList(type: String, content: ArrayList<ContentItem>, complete: (ArrayList<ContentItem>?) -> Unit) {
         Log.d(logTag, "initItemDataList $type")
         // The "best" and "offers" lists keep their source order, and every other type is shuffled
         // in place.
         if (type != "best" && type != "offers") Collections.shuffle(content)
-        var fixedContent: ArrayList<ContentItem2> = content
+        var fixedContent: ArrayList<ContentItem> = content
         if (type == "new") {
             // Keeps "new" items younger than 7515000 s. An item stamped 100 days ago (8640000 s)
             // is dropped.
@@ -204,10 +204,10 @@ class ContentListViewModel {
         }
     }
 
-    private suspend fun initItemDataList(type: String, content: ArrayList<ContentItem2>): ArrayList<ContentItem2> {
+    private suspend fun initItemDataList(type: String, content: ArrayList<ContentItem>): ArrayList<ContentItem> {
         Log.d(logTag, "initItemDataList $type")
         if (type != "best" && type != "offers") Collections.shuffle(content)
-        var fixedContent: ArrayList<ContentItem2> = content
+        var fixedContent: ArrayList<ContentItem> = content
         if (type == "new") {
             // This overload uses a shorter window than the callback overload. An item 30 days old
             // (2592000 s) is dropped.
@@ -225,14 +225,14 @@ class ContentListViewModel {
      * Replaces the shared filteredList with the distinct version tags of the list. HashSet leaves
      * their order unspecified, so version indexes only hold until the next call.
      */
-    private fun collectTagsFromList(list: ArrayList<ContentItem2>): ArrayList<Int> {
+    private fun collectTagsFromList(list: ArrayList<ContentItem>): ArrayList<Int> {
         val tags = HashSet<Int>()
         for (item in list) tags.addAll(item.getVersions())
         filteredList = ArrayList(tags)
         return filteredList
     }
 
-    suspend fun updateSubCategories(list: ArrayList<ContentItem2>): List<String> {
+    suspend fun updateSubCategories(list: ArrayList<ContentItem>): List<String> {
         val categories = HashSet<String>()
         // The "new" type groups by category instead of subcategory.
         if (currentType != "new") {
@@ -255,7 +255,7 @@ class ContentListViewModel {
         return categoriesMutableList.toList()
     }
 
-    private fun handleLoadingError(activity: Activity, type: String, filePath: String, complete: ((ArrayList<ContentItem2>?) -> Unit)? = null) {
+    private fun handleLoadingError(activity: Activity, type: String, filePath: String, complete: ((ArrayList<ContentItem>?) -> Unit)? = null) {
         // Each failure schedules another attempt after 10 s unless the activity is finishing. Only
         // the callback path shows a toast.
         if (!activity.isFinishing) {
@@ -268,7 +268,7 @@ class ContentListViewModel {
         }
     }
 
-    private suspend fun loadJsonSuspend(activity: Activity, type: String, filePath: String): ArrayList<ContentItem2>? {
+    private suspend fun loadJsonSuspend(activity: Activity, type: String, filePath: String): ArrayList<ContentItem>? {
         val vm = this
         var fileUpdated = false
         return withContext(Dispatchers.IO) {
@@ -309,7 +309,7 @@ class ContentListViewModel {
         }
     }
 
-    private suspend fun loadJson(activity: Activity, type: String, filePath: String, complete: (ArrayList<ContentItem2>?) -> Unit) {
+    private suspend fun loadJson(activity: Activity, type: String, filePath: String, complete: (ArrayList<ContentItem>?) -> Unit) {
         val vm = this
         // Set by the requestList callback below, which also marks new content as seen.
         var fileUpdated = false
@@ -372,7 +372,7 @@ class ContentListViewModel {
         }
     }
 
-    fun getItemDataList(activity: Activity, type: String, onComplete: (ArrayList<ContentItem2>?) -> Unit) {
+    fun getItemDataList(activity: Activity, type: String, onComplete: (ArrayList<ContentItem>?) -> Unit) {
         itemDataList.setValue(null)
         // Each load starts unfiltered at version 0.
         versionsByType[type] = 0
@@ -396,7 +396,7 @@ class ContentListViewModel {
         }
     }
 
-    suspend fun loadItemDataList(activity: Activity, type: String): ArrayList<ContentItem2>? {
+    suspend fun loadItemDataList(activity: Activity, type: String): ArrayList<ContentItem>? {
         versionsByType[type] = 0
         currentType = type
         if (itemsByType[type] == null) {
@@ -406,13 +406,13 @@ class ContentListViewModel {
         return itemsByType[type]
     }
 
-    suspend fun getSubCategoryItemsList(activity: Activity, type: String, subCategory: String): ArrayList<ContentItem2>? {
+    suspend fun getSubCategoryItemsList(activity: Activity, type: String, subCategory: String): ArrayList<ContentItem>? {
         // For the categories type, subCategory names the type whose list is loaded.
         val correctType = if(type == ProductCatalog.getCategoriesType()) subCategory else type
         // The version chosen in VersionsDialog (0 = all): its tag, as updateItemDataVersion reads it.
         val version = filteredList.getOrNull((versionsByType[correctType] ?: 0) - 1)
 
-        val filterFunc = { items: ArrayList<ContentItem2> ->
+        val filterFunc = { items: ArrayList<ContentItem> ->
             ArrayList(items.filter {
                 // Matches on either a subcategory or the main category.
                 (it.getSubCategories().contains(subCategory) || it.getCategory() == subCategory) &&

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.ContentItem2
+import model.ContentItem
 import org.json.JSONException
 import org.json.JSONObject
 import parser.ItemParser
@@ -30,7 +30,7 @@ class MyFilesViewModel {
     val files: LiveData<List<String?>?> get() = filesData
     var status = "unlocked"
         private set
-    private var items: List<ContentItem2> = emptyList()
+    private var items: List<ContentItem> = emptyList()
 
     private fun recordIds(status: String): Set<String> = when (status) {
         "unlocked" -> DataBase.getDatabase()?.let { db ->
@@ -41,7 +41,7 @@ class MyFilesViewModel {
         else -> null
     }.orEmpty().toSet()
 
-    private fun cachedItems(type: String): List<ContentItem2> {
+    private fun cachedItems(type: String): List<ContentItem> {
         val file = CloudStorageManager.getCachedFile(ItemLookup.getFilePath(type))
         if (!file.exists()) return emptyList()
         return try {
@@ -52,9 +52,9 @@ class MyFilesViewModel {
     }
 
     // Copies marked local, so the item screen steps through these files and not the category.
-    private fun filesOf(type: String, ids: Set<String>): List<ContentItem2> =
+    private fun filesOf(type: String, ids: Set<String>): List<ContentItem> =
         cachedItems(type).filter { it.id in ids || it.name in ids }
-            .map { ContentItem2(JSONObject(it.json.toString()).put("local", true)) }
+            .map { ContentItem(JSONObject(it.json.toString()).put("local", true)) }
 
     fun countFiles(status: String): Int = recordIds(status).size
 
@@ -67,7 +67,7 @@ class MyFilesViewModel {
     }
 
     /** The files of [type] in the selected status, handed to [callback] on the main thread. */
-    fun loadFiles(activity: Activity, type: String, callback: (List<ContentItem2>) -> Unit) {
+    fun loadFiles(activity: Activity, type: String, callback: (List<ContentItem>) -> Unit) {
         ioScope.launch {
             val list = filesOf(type, recordIds(status))
             withContext(Dispatchers.Main) {
@@ -78,7 +78,7 @@ class MyFilesViewModel {
     }
 
     /** The file before or after [item] in the last loaded list; null at either end. */
-    fun getAdjacentItem(item: ContentItem2, next: Boolean): ContentItem2? {
+    fun getAdjacentItem(item: ContentItem, next: Boolean): ContentItem? {
         val index = items.indexOfFirst { it.id == item.id }
         if (index < 0) return null
         return items.getOrNull(if (next) index + 1 else index - 1)

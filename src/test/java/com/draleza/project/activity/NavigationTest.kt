@@ -22,7 +22,7 @@ import com.draleza.project.fragment.StoreFragment
 import com.draleza.project.fragment.SubCategoryFragment
 import com.draleza.project.adapter.RecyclerViewAdapter
 import app.ui.binding.MainPagerBinding
-import model.ContentItem2
+import model.ContentItem
 import com.draleza.project.util.AppPreferences
 import catalog.ItemLookup
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -81,7 +81,7 @@ class NavigationTest {
         val category = shown(activity) as CategoryFragment
         val pages = { category.childFragmentManager.fragments.filterIsInstance<SubCategoryFragment>().filter { it.view != null } }
         val titles = { page: SubCategoryFragment ->
-            (page.binding.recyclerView.adapter as? RecyclerViewAdapter)?.items.orEmpty().map { (it as ContentItem2).title } }
+            (page.binding.recyclerView.adapter as? RecyclerViewAdapter)?.items.orEmpty().map { (it as ContentItem).title } }
         bucket.await { pages().any { title in titles(it) } }
         val page = pages().first { title in titles(it) }
         (category.binding as MainPagerBinding).viewPager.currentItem = category.childFragmentManager.fragments.indexOf(page)

@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.google.firebase.analytics.FirebaseAnalytics
-import model.ContentItem2
+import model.ContentItem
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -69,7 +69,7 @@ class DialogsTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         ActionDialog().showDialog(controller.get().supportFragmentManager, R.string.error, R.string.minecraft_not_installed)
-        ReportProblemDialog().showReport(controller.get(), ContentItem2(JSONObject("{\"name\":\"Castle\",\"category\":\"maps\"}")))
+        ReportProblemDialog().showReport(controller.get(), ContentItem(JSONObject("{\"name\":\"Castle\",\"category\":\"maps\"}")))
         CoinsManager.addCoins(-CoinsManager.addCoins(0))
         NotEnoughCoinsDialog().apply { targetCoins = 200 }.show(controller.get().supportFragmentManager, "coins")
         idle()

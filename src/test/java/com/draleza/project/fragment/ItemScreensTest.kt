@@ -17,7 +17,7 @@ import com.draleza.project.managers.SharedPreferenceManager
 import com.draleza.project.util.AppPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import model.ContentItem2
+import model.ContentItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -51,11 +51,11 @@ class ItemScreensTest {
         val pager = activity.supportFragmentManager.findFragmentByTag(category)!! as CategoryFragment
         val pages = { pager.childFragmentManager.fragments.filterIsInstance<SubCategoryFragment>().filter { it.view != null } }
         val items = { page: SubCategoryFragment -> (page.binding.recyclerView.adapter as? RecyclerViewAdapter)?.items.orEmpty() }
-        bucket.await { pages().any { page -> items(page).any { (it as ContentItem2).title == title } } }
-        val page = pages().first { page -> items(page).any { (it as ContentItem2).title == title } }
+        bucket.await { pages().any { page -> items(page).any { (it as ContentItem).title == title } } }
+        val page = pages().first { page -> items(page).any { (it as ContentItem).title == title } }
         (pager.binding as MainPagerBinding).viewPager.currentItem = pager.childFragmentManager.fragments.indexOf(page)
         val list = page.binding.recyclerView
-        val position = items(page).indexOfFirst { (it as ContentItem2).title == title }
+        val position = items(page).indexOfFirst { (it as ContentItem).title == title }
         bucket.await { list.findViewHolderForAdapterPosition(position) != null }
         val before = activity.supportFragmentManager.fragments.filterIsInstance<T>()
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -143,7 +143,7 @@ class ItemScreensTest {
     fun relatedItemsShareATagAndPaidOnesComeFirst() {
         val fragment = openTile<ItemFragment>("mods", "Sample mod 3")
         bucket.await { fragment.relatedAdapter.items.isNotEmpty() }
-        assertEquals(listOf("Mods 2", "Mods 1"), fragment.relatedAdapter.items.map { (it as ContentItem2).name })
+        assertEquals(listOf("Mods 2", "Mods 1"), fragment.relatedAdapter.items.map { (it as ContentItem).name })
     }
 
     @Test

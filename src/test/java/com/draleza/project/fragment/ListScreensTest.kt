@@ -23,7 +23,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import model.ContentItem2
+import model.ContentItem
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -98,7 +98,7 @@ class ListScreensTest {
         return find()!!
     }
 
-    private fun titles(list: RecyclerView) = ((list.adapter as RecyclerViewAdapter).items as List<*>).map { (it as ContentItem2).title }
+    private fun titles(list: RecyclerView) = ((list.adapter as RecyclerViewAdapter).items as List<*>).map { (it as ContentItem).title }
 
     private fun modsPage(): SubCategoryFragment {
         val category = activity.supportFragmentManager.findFragmentByTag("mods") as CategoryFragment
