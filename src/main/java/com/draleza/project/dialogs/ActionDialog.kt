@@ -31,14 +31,14 @@ class ActionDialog : BaseDialogFragment() {
                     @StringRes messageResId: Int = 0,
                     @StringRes primaryButtonTextRes: Int = R.string.ok_button,
                     @StringRes secondaryButtonTextRes: Int = 0,
-                    callback1: (() -> Unit)? = null,
-                    callback2: (() -> Unit)? = null) {
+                    primaryCallback: (() -> Unit)? = null,
+                    secondaryCallback: (() -> Unit)? = null) {
         this.titleResId = titleResId
         this.messageResId = messageResId
         this.primaryButtonTextRes = primaryButtonTextRes
         this.secondaryButtonTextRes = secondaryButtonTextRes
-        this.primaryCallback = callback1
-        this.secondaryCallback = callback2
+        this.primaryCallback = primaryCallback
+        this.secondaryCallback = secondaryCallback
         arguments = bundleOf("title" to titleResId, "message" to messageResId,
             "primary" to primaryButtonTextRes, "secondary" to secondaryButtonTextRes)
         show(fragmentManager, "")
@@ -62,7 +62,7 @@ class ActionDialog : BaseDialogFragment() {
             binding.descriptionText.text = resources.getString(messageResId)
             binding.descriptionText.visibility = View.VISIBLE
         }
-        // The secondary button is shown only when it has text. callback2 is ignored when
+        // The secondary button is shown only when it has text. secondaryCallback is ignored when
         // secondaryButtonTextRes is 0.
         if (secondaryButtonTextRes != 0) {
             binding.cancelButton.visibility = View.VISIBLE
