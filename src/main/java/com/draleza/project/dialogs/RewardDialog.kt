@@ -14,12 +14,12 @@ import nl.dionsegijn.konfetti.core.emitter.Emitter
 import java.util.concurrent.TimeUnit
 
 /**
- * "Coins received": the amount, a coins image and a confetti burst. [taskOnSkipAd] runs once when
+ * "Coins received": the amount, a coins image and a confetti burst. [resultTask] runs once when
  * the dialog goes away (OK, back or outside tap); callers credit the coins there.
  */
 class RewardDialog : BaseDialogFragment() {
     private var coins = 0
-    private var taskOnSkipAd: (() -> Unit)? = null
+    private var resultTask: (() -> Unit)? = null
     private var showKonfettiOnStart = false
     private var imageResId: Int? = null
     private var manager: FragmentManager? = null
@@ -32,11 +32,11 @@ class RewardDialog : BaseDialogFragment() {
     fun showDialog(
         fragmentManager: FragmentManager,
         tag: String?,
-        taskOnSkipAd: (() -> Unit)? = null,
+        resultTask: (() -> Unit)? = null,
         showKonfettiOnStart: Boolean = false,
         imageResId: Int? = null
     ) {
-        this.taskOnSkipAd = taskOnSkipAd
+        this.resultTask = resultTask
         this.showKonfettiOnStart = showKonfettiOnStart
         this.imageResId = imageResId
         this.manager = fragmentManager
@@ -78,7 +78,7 @@ class RewardDialog : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        taskOnSkipAd?.invoke()
-        taskOnSkipAd = null
+        resultTask?.invoke()
+        resultTask = null
     }
 }

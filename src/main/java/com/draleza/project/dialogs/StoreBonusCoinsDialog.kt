@@ -37,7 +37,7 @@ class StoreBonusCoinsDialog : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
-        val dialog = AlertDialog.Builder(requireContext())
+        val builder = AlertDialog.Builder(requireContext())
 
         val binding = DialogStoreBonusCoinsBinding.inflate(layoutInflater)
         arguments?.let {
@@ -70,9 +70,9 @@ class StoreBonusCoinsDialog : BaseDialogFragment() {
             binding.getCoinsButton.visibility = View.INVISIBLE
             binding.progressBar.visibility = View.VISIBLE
 
-            activity?.let { it ->
+            activity?.let { host ->
                 AdManager.showRewardedAd(
-                    it,
+                    host,
                     onShown = {
 
                         shownCount++
@@ -88,12 +88,12 @@ class StoreBonusCoinsDialog : BaseDialogFragment() {
     
                         if (rewardAdEnabled) {
                             // This opens only when rewardAdEnabled. It shows coinAmount, and its
-                            // skip task adds coinAmount. It opens on the activity that asked for
+                            // result task adds coinAmount. It opens on the activity that asked for
                             // the ad, which this dialog may have left by now.
                             val rewardDialog = RewardDialog()
                             rewardDialog.setCoins(coinAmount)
                             rewardDialog.showDialog(
-                                it.supportFragmentManager, "", taskOnSkipAd = {
+                                host.supportFragmentManager, "", resultTask = {
                                     CoinsManager.addCoins(coinAmount)
                                 }, showKonfettiOnStart = true, imageResId = R.drawable.v3_500coins
                             )
@@ -110,11 +110,11 @@ class StoreBonusCoinsDialog : BaseDialogFragment() {
 
         }
 
-        dialog.setView(binding.root)
+        builder.setView(binding.root)
 
         binding.titleText.text = resources.getString(titleResId)
         AnalyticsLogger.logEvent(requireContext(), "open_reward_notif_dialog")
-        return dialog.create()
+        return builder.create()
     }
 
     /**
