@@ -142,12 +142,12 @@ class NotEnoughCoinsDialog() : BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Injection must happen before the fields it provides are used below.
         di.ApplicationComponent.Holder.component().inject(this)
-        val dialog = AlertDialog.Builder(requireContext())
+        val builder = AlertDialog.Builder(requireContext())
         val _binding = ToastUtil.inflate(layoutInflater)
 
         _binding.cancelButton.setOnClickListener(::onCancelClicked)
         _binding.getCoinsButton.setOnClickListener { onGetCoinsClicked(_binding, it) }
-        dialog.setView(_binding.root)
+        builder.setView(_binding.root)
 
         val coinsText: String = _binding.coinsAmountText.getText().toString()
         val textWidthPx = _binding.coinsAmountText.getPaint().measureText(coinsText)
@@ -219,7 +219,7 @@ class NotEnoughCoinsDialog() : BaseDialogFragment() {
             AnalyticsLogger.logEvent(requireContext(), "open_reward_insuff_coin_dialog")
 
 
-        return dialog.create()
+        return builder.create()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -46,7 +46,7 @@ class ReviewDialog : BaseDialogFragment(), RatingBar.OnRatingBarChangeListener {
     private var itemName: String = ""
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = AlertDialog.Builder(requireContext())
+        val builder = AlertDialog.Builder(requireContext())
         val model = Build.MODEL
         val apiVersion = Build.VERSION.SDK_INT
         
@@ -61,7 +61,7 @@ class ReviewDialog : BaseDialogFragment(), RatingBar.OnRatingBarChangeListener {
         
         
         binding =  DialogReviewBinding.inflate(layoutInflater)
-        dialog.setView(binding.root)
+        builder.setView(binding.root)
 
 
         AnalyticsLogger.logEvent(
@@ -163,7 +163,7 @@ class ReviewDialog : BaseDialogFragment(), RatingBar.OnRatingBarChangeListener {
 
         updateImageSize()
 
-        return dialog.create()
+        return builder.create()
     }
 
     /**
