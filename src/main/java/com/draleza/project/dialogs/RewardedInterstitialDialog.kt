@@ -102,16 +102,16 @@ class RewardedInterstitialDialog : BaseDialogFragment() {
         )
         binding.coinsTextView.paint.shader = textShader
 
-        val paint2 = binding.coinsText.paint
-        paint2.measureText(binding.coinsText.text.toString())
-        val textShader2 = LinearGradient(
+        val coinsTextPaint = binding.coinsText.paint
+        coinsTextPaint.measureText(binding.coinsText.text.toString())
+        val coinsTextShader = LinearGradient(
             0f, 0f, 0f, binding.coinsText.textSize, intArrayOf(
                 Color.parseColor("#F5C803"),
                 Color.parseColor("#FDF098"),
                 Color.parseColor("#FFD842"),
             ), null, Shader.TileMode.CLAMP
         )
-        binding.coinsText.paint.shader = textShader2
+        binding.coinsText.paint.shader = coinsTextShader
 
         AnalyticsLogger.logEvent(requireContext(), "open_rewarded_inter_dialog")
 
@@ -298,12 +298,11 @@ class RewardedInterstitialDialog : BaseDialogFragment() {
 
         // The host context must be MainActivity, or this cast throws. resultTask is passed on only
         // when showWithResultTask set it: a dialog recreated by the system has none.
-        val dialog = (requireContext() as MainActivity).showCoinsDialog(
+        receivedCoinsDialog = (requireContext() as MainActivity).showCoinsDialog(
             coins = 50,
             resultTask = if (::resultTask.isInitialized) resultTask else null
         )
 
-        receivedCoinsDialog = dialog
         // Only this dialog is dismissed. resultTask goes to the reward dialog instead of running
         // through closeDialog, so it runs once.
         dismissAllowingStateLoss()
