@@ -156,15 +156,15 @@ class ReportProblemDialog : BaseDialogFragment() {
      */
     private fun sendReport(problem: String, problemType: String, showToast: Boolean = true) {
         // With no data, nothing is logged and no toast is shown.
-        val nonNullData = data ?: return
+        val item = data ?: return
 
         // Skin names are prefixed with the pack name, with no separator between them.
         val itemName =
-            if (nonNullData.category == "skins") "${nonNullData.groupId}${nonNullData.name}" else nonNullData.name
+            if (item.category == "skins") "${item.groupId}${item.name}" else item.name
 
         val params = AnalyticsParams().apply {
             putString("item_name", itemName)
-            putString("item_category", nonNullData.category)
+            putString("item_category", item.category)
             putString("problem", problem)
             putString("problem_type", problemType)
             putString("minecraft_version", minecraftVersion)
