@@ -79,7 +79,7 @@ class CategoryViewHolder(
         clickableView.setOnClickListener { onCategoryClick(item, this, it) }
     }
 
-    private fun onCategoryClick(item: CategoryItemData, holder: CategoryViewHolder, it: View) {
+    private fun onCategoryClick(item: CategoryItemData, holder: CategoryViewHolder, view: View) {
         when (item.id) {
             "skin stealer" -> {
                 // The ad is started and the selection fires right away, without waiting for the ad
@@ -125,8 +125,7 @@ class CategoryViewHolder(
                                 { CoinsManager.addCoins(50) },
                                 true
                             )
-                        val eventName = "reward_ad_home_screen_shown"
-                        AnalyticsLogger.logEvent(holder.itemView.context, eventName)
+                        AnalyticsLogger.logEvent(holder.itemView.context, "reward_ad_home_screen_shown")
                     },
                     {
                         appodealDidWork = true

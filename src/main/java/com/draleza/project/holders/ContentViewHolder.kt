@@ -79,8 +79,7 @@ class ContentViewHolder(
     }
 
     private fun openContent(data: ContentItem) {
-        val context = itemView.context
-        (context as MainActivity).openItemFragment(data.json.toString(), data.category)
+        (itemView.context as MainActivity).openItemFragment(data.json.toString(), data.category)
     }
 
     private fun updateCounts(data: ContentItem) {
@@ -147,8 +146,7 @@ class ContentViewHolder(
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
         contentItem = data
         scope.launch {
-            val finalContentItem = contentItem!!
-            imageView.tag = finalContentItem.imageUrl
+            imageView.tag = contentItem!!.imageUrl
         }
 
         val iconRes = if (data.category == "skins") {
