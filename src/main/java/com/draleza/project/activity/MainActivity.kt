@@ -59,7 +59,6 @@ import di.ApplicationComponent
 import notifications.NotificationHelper
 import app.styles.AdsPolicy
 import ui.ViewBindings
-import com.ironsource.sdk.mediation.R as MediationR
 import kotlin.math.abs
 
 class MainActivity : BaseActivity() {
@@ -257,7 +256,7 @@ class MainActivity : BaseActivity() {
 
 
     fun setToolbarScrollEnabled(enabled: Boolean) {
-        val toolbar = findViewById<Toolbar>(MediationR.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         // The cast requires the toolbar's parent to be an AppBarLayout. Otherwise it throws
         // ClassCastException.
         val params = toolbar.layoutParams as AppBarLayout.LayoutParams
