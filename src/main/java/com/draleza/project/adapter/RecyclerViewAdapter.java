@@ -41,7 +41,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return DEFAULT_VIEW_TYPE;
     }
 
-    public static int categoryMode() {
+    public static int categoryViewType() {
         return CATEGORY_VIEW_TYPE;
     }
 

@@ -56,7 +56,7 @@ class HomeFragment : ViewBindingFragment<CategoryRecyclerBinding>(R.layout.fragm
             itemDecoration.setSpanCount(DeviceUtils.getColumnCount(3, requireContext()))
 
             categoryPreviewAdapter.apply {
-                this.viewType = RecyclerViewAdapter.categoryMode()
+                this.viewType = RecyclerViewAdapter.categoryViewType()
                 this.setItems(categoryList)
                 this.setRecyclerView(categoryRecyclerView)
 
