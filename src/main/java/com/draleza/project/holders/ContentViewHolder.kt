@@ -142,7 +142,7 @@ class ContentViewHolder(
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
     }
 
-    fun bind(data: ContentItem, mustBeFree: Boolean = false, needToHidePriceTag: Boolean = true) {
+    fun bind(data: ContentItem, mustBeFree: Boolean = false, showPriceTag: Boolean = true) {
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
         contentItem = data
         scope.launch {
@@ -183,7 +183,7 @@ class ContentViewHolder(
 
         // The price tag appears only for paid items that are not forced free. Premium users still
         // get the paid background but no price.
-        if(data.isPaid && !mustBeFree && needToHidePriceTag) {
+        if(data.isPaid && !mustBeFree && showPriceTag) {
             if(!AppPreferences.isPremium()) {
                 priceLayout.visibility = View.VISIBLE
                 priceText.text = "${data.price}"
