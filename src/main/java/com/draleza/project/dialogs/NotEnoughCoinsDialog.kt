@@ -26,7 +26,7 @@ class NotEnoughCoinsDialog() : BaseDialogFragment() {
     var rewardCoins = 50
     var bonusCount = 0
     private var pendingCount = -1
-    var watchCount = -0
+    var watchCount = 0
 
     private fun onCancelClicked(view: View) {
         // resultTask may never be assigned, so it runs only when initialized.
@@ -143,15 +143,15 @@ class NotEnoughCoinsDialog() : BaseDialogFragment() {
         // Injection must happen before the fields it provides are used below.
         di.ApplicationComponent.Holder.component().inject(this)
         val builder = AlertDialog.Builder(requireContext())
-        val _binding = ToastUtil.inflate(layoutInflater)
+        val binding = ToastUtil.inflate(layoutInflater)
 
-        _binding.cancelButton.setOnClickListener(::onCancelClicked)
-        _binding.getCoinsButton.setOnClickListener { onGetCoinsClicked(_binding, it) }
-        builder.setView(_binding.root)
+        binding.cancelButton.setOnClickListener(::onCancelClicked)
+        binding.getCoinsButton.setOnClickListener { onGetCoinsClicked(binding, it) }
+        builder.setView(binding.root)
 
-        val coinsText: String = _binding.coinsAmountText.getText().toString()
-        val textWidthPx = _binding.coinsAmountText.getPaint().measureText(coinsText)
-        val textHeightPx = _binding.coinsAmountText.getTextSize()
+        val coinsText: String = binding.coinsAmountText.getText().toString()
+        val textWidthPx = binding.coinsAmountText.getPaint().measureText(coinsText)
+        val textHeightPx = binding.coinsAmountText.getTextSize()
 
 
         // Vertical gold gradient over the coins amount text
@@ -164,7 +164,7 @@ class NotEnoughCoinsDialog() : BaseDialogFragment() {
             ),
             null, Shader.TileMode.CLAMP
         )
-        _binding.coinsAmountText.getPaint().setShader(textShader)
+        binding.coinsAmountText.getPaint().setShader(textShader)
 
         // A dialog recreated by the system keeps the values and counters it had.
         savedInstanceState?.let {
@@ -185,22 +185,22 @@ class NotEnoughCoinsDialog() : BaseDialogFragment() {
             // coinsLiveData must already hold a value, or !! throws.
             val coins = CoinsManager.balance.value!!.toInt()
 
-            _binding.successText.visibility = View.GONE
-            _binding.coinsLayout.visibility = View.VISIBLE
-            _binding.coinsAmountText.visibility = View.VISIBLE
-            _binding.bonusLayout.visibility = View.VISIBLE
+            binding.successText.visibility = View.GONE
+            binding.coinsLayout.visibility = View.VISIBLE
+            binding.coinsAmountText.visibility = View.VISIBLE
+            binding.bonusLayout.visibility = View.VISIBLE
 
-            _binding.coinsAmountText.text =
+            binding.coinsAmountText.text =
                 String.format(getString(R.string.n_coins), rewardCoins)
-            _binding.bonusText.text =
+            binding.bonusText.text =
                 String.format(getString(R.string.n_bonus), bonusCount)
 
             try {
-                _binding.successText.text = String.format(
+                binding.successText.text = String.format(
                     getString(R.string.successfully_received_coins),
                     rewardCoins
                 )
-                _binding.messageText.text = String.format(
+                binding.messageText.text = String.format(
                     getString(R.string.still_need_coins_to_unlock, targetCoins - coins)
                 )
             } catch (e: IllegalStateException) {
@@ -208,7 +208,7 @@ class NotEnoughCoinsDialog() : BaseDialogFragment() {
         }
         // This message overrides any still-need text set above.
         if (targetCoins == 50) {
-            _binding.messageText.text =
+            binding.messageText.text =
                 resources.getString(R.string.unlock_content_for_watching_ads_proposal_body)
         }
 
