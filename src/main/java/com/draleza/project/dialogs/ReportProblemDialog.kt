@@ -19,6 +19,7 @@ import android.widget.RadioGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import app.ui.binding.ReportDialogBinding
+import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.draleza.addonsforminecraftpe.R
 import com.draleza.project.activity.InstructionsActivity
@@ -255,10 +256,10 @@ class ReportProblemDialog : BaseDialogFragment() {
                 }
 
                 dismiss()
-                SnackbarUtil.show(requireActivity(), R.string.successfully, -1, false)
+                SnackbarUtil.show(requireActivity(), R.string.successfully, Snackbar.LENGTH_SHORT, false)
             } catch (e: Exception) {
                 e.printStackTrace()
-                SnackbarUtil.show(binding.root, R.string.error, -1, false)
+                SnackbarUtil.show(binding.root, R.string.error, Snackbar.LENGTH_SHORT, false)
             }
         }
 

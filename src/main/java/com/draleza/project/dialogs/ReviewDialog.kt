@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import databinding.DialogReviewBinding
+import com.google.android.material.snackbar.Snackbar
 import com.draleza.addonsforminecraftpe.R
 import com.draleza.project.managers.firebase.AnalyticsLogger
 import com.draleza.project.util.AppPreferences
@@ -103,7 +104,7 @@ class ReviewDialog : BaseDialogFragment(), RatingBar.OnRatingBarChangeListener {
                 FeedbackLogger().send("Model phone: $model\nApi version: $apiVersion\nItem: $itemName\nMessage: $message", "Review")
             }
             
-            SnackbarUtil.show(requireActivity(), R.string.successfully, -1, false)
+            SnackbarUtil.show(requireActivity(), R.string.successfully, Snackbar.LENGTH_SHORT, false)
             dismiss()
         }
 
