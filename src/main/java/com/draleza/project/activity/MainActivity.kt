@@ -625,8 +625,7 @@ class MainActivity : BaseActivity() {
         }
 
         val token = task.result
-        val msg = "toke:$token"
-        Log.d(activity.TAG, msg)
+        Log.d(activity.TAG, "toke:$token")
     }
 
     override fun onDestroy() {
