@@ -74,7 +74,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
     lateinit var file: File
     lateinit var item: ContentItem
 
-    var checkLiked = false
+    var isLiked = false
     var checkBought = false
     var adLoaded = false
 
@@ -92,7 +92,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
             // of the previous item does not carry over.
             adLoaded = false
             checkBought = false
-            checkLiked = false
+            isLiked = false
             this.item = item
             return
         }
@@ -105,7 +105,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
     }
 
     private fun setupRenderer() {
-        val plh = BitmapFactory.decodeResource(resources, R.drawable.white_void_image)
+        val placeholder = BitmapFactory.decodeResource(resources, R.drawable.white_void_image)
         val nightModeFlags = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         val isDarkMode = nightModeFlags == Configuration.UI_MODE_NIGHT_YES
 
@@ -119,7 +119,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
             if (glSurfaceView.getRenderer() != null) {
                 renderer = glSurfaceView.getRenderer() as SkinsRenderer
             } else {
-                renderer = SkinsRenderer(requireContext(), plh, isDarkMode)
+                renderer = SkinsRenderer(requireContext(), placeholder, isDarkMode)
                 // The GLES 2 context version must be set before setRenderer.
                 glSurfaceView.setEGLContextClientVersion(2)
                 glSurfaceView.setRenderer(renderer)
@@ -184,12 +184,11 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
     private fun changeLikedStatus() {
         ioScope.launch {
             // The flag flips first, so the branch below acts on the new state.
-            checkLiked = !checkLiked
-            val isChecked = checkLiked
+            isLiked = !isLiked
             val db = StatsDB.getDatabase()
             val sessionDao = db?.getSessionDao()
 
-            if (isChecked) {
+            if (isLiked) {
                 val rcItem = item.toLikedEntity(imgUrl = "${item.name}.png", backUrl = "${item.name}.png")
                 sessionDao?.insert(rcItem)
                 withContext(Dispatchers.Main) {
@@ -221,7 +220,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
     fun updateStats() {
         var likedCount = item.likes
 
-        if (checkLiked) {
+        if (isLiked) {
             likedCount += 1
         }
         binding.downloadedText.text = NumberFormatter.formatCompact(item.downloads)
@@ -253,7 +252,7 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
             val db = StatsDB.getDatabase()
             val sessionDao = db?.getSessionDao()
             if (sessionDao != null) {
-                checkLiked = sessionDao.findByKey(item.id) != null
+                isLiked = sessionDao.findByKey(item.id) != null
                 withContext(Dispatchers.Main) {
                     ApplyLikedIcon(this@SkinFragment).run()
                 }
