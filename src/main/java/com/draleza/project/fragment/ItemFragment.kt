@@ -251,7 +251,6 @@ open class ItemFragment :
     }
 
     protected open fun onUpdateProgress(progress: Int) {
-        item.fileSize.toFloat()
         binding.progressBinding.percentTextView.text = "$progress%"
         binding.progressBinding.progressBar.progress = progress
         Log.d(logTag, "onUpdateProgress: $progress")
@@ -577,8 +576,6 @@ open class ItemFragment :
     override fun onResume() {
         super.onResume()
 
-        isVisible
-
         // Check network connection
         if (!NetworkUtil.isNetworkAvailable(requireContext())) {
             NetworkUtil.showMessageIsNotConnected(
@@ -698,7 +695,7 @@ open class ItemFragment :
         // show native ad
         AdManager.showNativeAd(requireActivity(), binding.listLayout)
         // Show related items
-        val itemName = if (item.isBest) {
+        val relatedListName = if (item.isBest) {
             "best"
         } else {
             item.category
@@ -752,7 +749,7 @@ open class ItemFragment :
         viewModel.getItemDataList(requireActivity(), "offers") { offers ->
             onUpdateOffers(offers ?: return@getItemDataList)
         }
-        viewModel.getItemDataList(requireActivity(), itemName) { related ->
+        viewModel.getItemDataList(requireActivity(), relatedListName) { related ->
             onUpdateRelated(related ?: return@getItemDataList)
         }
     }
@@ -852,14 +849,14 @@ open class ItemFragment :
                 // Items match on any shared tag. The current item is always excluded by name.
                 if (list.isNotEmpty()) {
                     outerLoop@for (it in list) {
-                        for (i1 in item.tags) {
-                            for (i2 in it.tags) {
+                        for (itemTag in item.tags) {
+                            for (otherTag in it.tags) {
                                 // The cap is checked before each tag pair, so the recommended
                                 // matches stop at 10 and every later item is skipped.
                                 if (result.size == 10) {
                                     break@outerLoop
                                 }
-                                if (i1 == i2 && it.name != item.name) {
+                                if (itemTag == otherTag && it.name != item.name) {
                                     if (it.isRecommended) {
                                         result.add(it)
                                     } else {
@@ -873,10 +870,10 @@ open class ItemFragment :
                 }
             }
             // Fill the result up to 10 items with the other matches
-            val adsCount = 10 - result.size
-            if (adsCount > 0 && others.size > 0) {
-                if (adsCount < others.size) {
-                    result.addAll(others.subList(0, adsCount))
+            val freeSlots = 10 - result.size
+            if (freeSlots > 0 && others.size > 0) {
+                if (freeSlots < others.size) {
+                    result.addAll(others.subList(0, freeSlots))
                 } else {
                     result.addAll(others.subList(0, others.size))
                 }
