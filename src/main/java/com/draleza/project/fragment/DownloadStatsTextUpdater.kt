@@ -1,6 +1,5 @@
 package com.draleza.project.fragment
 
-import app.ui.binding.MediaPreviewBinding
 import com.draleza.project.util.NumberFormatter
 import entity.DownloadStats
 import kotlin.jvm.internal.Ref
@@ -15,7 +14,7 @@ class DownloadStatsTextUpdater(
     fun update() {
         // Requires the fragment's binding to be a MediaPreviewBinding. The Ref is read on every
         // call, so newly assigned stats show up.
-        val downloadedText = (fragment.binding as MediaPreviewBinding).downloadedText
+        val downloadedText = fragment.binding.downloadedText
         downloadedText.setText(NumberFormatter.formatCompact(itemStats.element.downloads))
     }
 }

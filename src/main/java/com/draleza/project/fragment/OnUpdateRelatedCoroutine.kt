@@ -1,30 +1,29 @@
 package com.draleza.project.fragment
 
-import app.ui.binding.FragmentItemBinding
 import model.ContentItem
 
 /**
- * Shows the related paid items and reattaches the list's decoration and adapter.
+ * Shows the related items and reattaches the list's decoration and adapter.
  */
 class OnUpdateRelatedCoroutine (
-    private val paidContentList: ArrayList<ContentItem>,
+    private val relatedItems: ArrayList<ContentItem>,
     private val fragment: ItemFragment
 ) {
 
     fun run(){
         // An empty list leaves the related list untouched.
-        if (paidContentList.isNotEmpty()) {
+        if (relatedItems.isNotEmpty()) {
             // Copy so later changes to the source list don't reach the adapter.
-            val itemsToShow = paidContentList.toList()
+            val itemsToShow = relatedItems.toList()
             fragment.relatedAdapter.setItems(itemsToShow)
 
             // Drop the old decoration first so repeated runs don't stack them.
-            if ((fragment.binding as FragmentItemBinding).navigationBinding.recyclerView.itemDecorationCount != 0) {
-                (fragment.binding as FragmentItemBinding).navigationBinding.recyclerView.removeItemDecorationAt(0)
+            if (fragment.binding.navigationBinding.recyclerView.itemDecorationCount != 0) {
+                fragment.binding.navigationBinding.recyclerView.removeItemDecorationAt(0)
             }
-            (fragment.binding as FragmentItemBinding).navigationBinding.recyclerView.addItemDecoration(fragment.verticalDecoration)
+            fragment.binding.navigationBinding.recyclerView.addItemDecoration(fragment.verticalDecoration)
 
-            (fragment.binding as FragmentItemBinding).navigationBinding.recyclerView.adapter = fragment.relatedAdapter
+            fragment.binding.navigationBinding.recyclerView.adapter = fragment.relatedAdapter
         }
     }
 
