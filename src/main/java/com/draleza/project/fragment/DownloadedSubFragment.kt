@@ -26,31 +26,31 @@ class DownloadedSubFragment : ViewBindingFragment<BaseListBinding>(R.layout.frag
         Log.d(tag, "onUpdateContent")
         // An empty list shows the empty text instead of the progress bar.
         if (list.isEmpty()){
-            (binding as BaseListBinding).textView.visibility = View.VISIBLE
-            (binding as BaseListBinding).progressBar.visibility = View.GONE
+            binding.textView.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.GONE
         } else {
             val recyclerViewAdapter = RecyclerViewAdapter()
             recyclerViewAdapter.setItems(list)
-            recyclerViewAdapter.setRecyclerView((binding as BaseListBinding).recyclerView)
+            recyclerViewAdapter.setRecyclerView(binding.recyclerView)
             recyclerViewAdapter.setLoadMoreEnabled(false)
             val rvSpacing = App.instance.resources
                 .getDimensionPixelOffset(R.dimen.small_spacing)
             // requireContext throws IllegalStateException once detached, and the handler then
             // drops this update.
             try {
-                val orientation = DeviceUtils.getColumnCount(1, requireContext())
+                val spanCount = DeviceUtils.getColumnCount(1, requireContext())
                 decoration = GridSpacingDecoration().apply {
                     setSpacing(rvSpacing)
-                    setSpanCount(orientation)
+                    setSpanCount(spanCount)
                 }
                 recyclerViewAdapter.setViewType(RecyclerViewAdapter.downloadedViewType)
-                recyclerViewAdapter.setLayoutManager(LayoutManagerFactory.create(orientation))
+                recyclerViewAdapter.setLayoutManager(LayoutManagerFactory.create(spanCount))
                 // The decoration is added only once, so repeated updates do not stack extra
                 // spacing.
-                if ((binding as BaseListBinding).recyclerView.itemDecorationCount == 0)
-                    (binding as BaseListBinding).recyclerView.addItemDecoration(decoration)
-                (binding as BaseListBinding).recyclerView.adapter = recyclerViewAdapter
-                (binding as BaseListBinding).progressBar.visibility = View.GONE
+                if (binding.recyclerView.itemDecorationCount == 0)
+                    binding.recyclerView.addItemDecoration(decoration)
+                binding.recyclerView.adapter = recyclerViewAdapter
+                binding.progressBar.visibility = View.GONE
             } catch (e: IllegalStateException) {
             }
         }
