@@ -82,7 +82,7 @@ class CategoryFragment : ViewBindingFragment<MainPagerBinding>(R.layout.fragment
 
     private fun setupButtons() {
         requireActivity().findViewById<ImageButton>(R.id.search_button).
-            setOnClickListener{ openCategoryItem() }
+            setOnClickListener{ openSearch() }
         requireActivity().findViewById<ImageButton>(R.id.sort_button).setOnClickListener { view ->
             if (isAdded) {
                 // Buildings and packs share one reduced menu, skins have their own, and servers
@@ -129,7 +129,7 @@ class CategoryFragment : ViewBindingFragment<MainPagerBinding>(R.layout.fragment
             pendingRefresh = true
         } else {
             if (item.type != idStr) {
-                item = ItemLookup.findByType(idStr!!)
+                item = ItemLookup.findByType(idStr)
                 Log.d(tag, "onCreate: item.type: ${item.type}")
                 pendingRefresh = true
             }
@@ -145,14 +145,14 @@ class CategoryFragment : ViewBindingFragment<MainPagerBinding>(R.layout.fragment
         if (items.isNotEmpty()) {
             val spanCount =
                 RecyclerViewAdapter.defaultSpanCount
-                val fragmentList = SubCategoryFactory.createFragments(items, spanCount, idStr!!)
+                val fragmentList = SubCategoryFactory.createFragments(items, spanCount, idStr)
                 fragmentAdapter.updateFragmentList(fragmentList)
-                (binding as MainPagerBinding).loadingBar.visibility = View.GONE
+                binding.loadingBar.visibility = View.GONE
             Log.d(tag, "progressBar.visibility = View.GONE")
         }
     }
 
-    private fun openCategoryItem(){
+    private fun openSearch(){
         if (context == null) return
         (requireActivity() as MainActivity).openSearchFragment(item.type)
     }
@@ -174,8 +174,8 @@ class CategoryFragment : ViewBindingFragment<MainPagerBinding>(R.layout.fragment
     private fun setupTabs() {
         if (context == null) return
           TabLayoutMediator(
-              (binding as MainPagerBinding).toolbar.tabLayout,
-              (binding as MainPagerBinding).viewPager,
+              binding.toolbar.tabLayout,
+              binding.viewPager,
               ){ tab, position ->
               val fragment = fragmentAdapter.getFragmentAt(position)
               fragment?.let {
@@ -200,7 +200,7 @@ class CategoryFragment : ViewBindingFragment<MainPagerBinding>(R.layout.fragment
         // Set before loading starts so onResume does not launch a second load. Only onDestroyView
         // clears it.
         loading = true
-        (binding as MainPagerBinding).loadingBar.visibility = View.VISIBLE
+        binding.loadingBar.visibility = View.VISIBLE
         Log.d(tag, "progressBar.visibility = View.VISIBLE")
         loadContent()
     }
@@ -245,11 +245,11 @@ class CategoryFragment : ViewBindingFragment<MainPagerBinding>(R.layout.fragment
             fragmentAdapter =
                 CategoryPagerAdapter(childFragmentManager, lifecycle,this.requireContext())
             fragmentAdapter.setFragmentList(ArrayList())
-            val viewPager2 = (binding as MainPagerBinding).viewPager
+            val viewPager2 = binding.viewPager
             fragmentAdapter.setupViewPager(viewPager2)
-            val tabLayout = (binding as MainPagerBinding).toolbar.tabLayout
+            val tabLayout = binding.toolbar.tabLayout
             fragmentAdapter.setupTabLayout(tabLayout)
-            (binding as MainPagerBinding).viewPager.offscreenPageLimit = 8
+            binding.viewPager.offscreenPageLimit = 8
             val callback = object: ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
@@ -258,7 +258,7 @@ class CategoryFragment : ViewBindingFragment<MainPagerBinding>(R.layout.fragment
                         fragmentAdapter.setCurrentPosition(position)
                 }
             }
-            (binding as MainPagerBinding).viewPager.registerOnPageChangeCallback(callback)
+            binding.viewPager.registerOnPageChangeCallback(callback)
             if (idStr == "new") setupTabs()
         } catch (e: Exception){
             // Any setup failure is only printed, and the view is still returned with the item and
@@ -267,7 +267,7 @@ class CategoryFragment : ViewBindingFragment<MainPagerBinding>(R.layout.fragment
         }
         initItemAndViewModel()
         updateActivityUi()
-        return (binding as MainPagerBinding).root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -278,7 +278,7 @@ class CategoryFragment : ViewBindingFragment<MainPagerBinding>(R.layout.fragment
         Log.d(tag, "onResume()")
         super.onResume()
         if (!NetworkUtil.isNetworkAvailable(
-                requireContext())) NetworkUtil.showMessageIsNotConnected((binding as MainPagerBinding).root, activity as Activity)
+                requireContext())) NetworkUtil.showMessageIsNotConnected(binding.root, activity as Activity)
         // Loading is skipped when a load has already started. pendingRefresh is cleared on every
         // resume whether or not loading ran.
         if (!loading) startLoading()
@@ -295,7 +295,7 @@ class CategoryFragment : ViewBindingFragment<MainPagerBinding>(R.layout.fragment
     }
 
     fun hideTabDrawable(){
-        with((binding as MainPagerBinding).toolbar.tabLayout){
+        with(binding.toolbar.tabLayout){
             // Only the selected tab's badge is hidden. With no tab at that position this does
             // nothing.
             getTabAt(selectedTabPosition)?.let { it.badge?.setVisible(false) }
