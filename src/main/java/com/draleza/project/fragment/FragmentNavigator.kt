@@ -30,7 +30,6 @@ class FragmentNavigator(
         addToBackStack: Boolean = true,
         forceNew: Boolean = false
     ) {
-        val fragmentManager = fragmentManager
         // A fragment that back already removed can still be found by its tag: only an added one
         // is shown again.
         val existing = fragmentManager.findFragmentByTag(tag) as BaseFragment?
@@ -43,8 +42,8 @@ class FragmentNavigator(
             // fragment.
             hideAll(transaction)
             transaction.show(existing)
-            val savedState = existing::class.simpleName
-            if (savedState != null) activity.setUpViewForFragment(savedState)
+            val fragmentName = existing::class.simpleName
+            if (fragmentName != null) activity.setUpViewForFragment(fragmentName)
             existing.updateActivityUi()
         } else {
             // The fragment is added before hideAll but pushed onto the stack after it, so the new
@@ -53,8 +52,8 @@ class FragmentNavigator(
             hideAll(transaction)
             if (addToBackStack) transaction.addToBackStack(tag)
             if (addToStack) stack.add(fragment)
-            val savedState = fragment::class.simpleName
-            if (savedState != null) activity.setUpViewForFragment(savedState)
+            val fragmentName = fragment::class.simpleName
+            if (fragmentName != null) activity.setUpViewForFragment(fragmentName)
             fragment.updateActivityUi()
         }
         // The transaction is applied at once so a following findFragmentByTag or pop sees the
@@ -103,9 +102,9 @@ class FragmentNavigator(
             val next = stack.last()
             val showTransaction = fragmentManager.beginTransaction()
             showTransaction.show(next)
-            val savedState = next::class.simpleName
-            if (savedState != null) {
-                activity.setUpViewForFragment(savedState)
+            val fragmentName = next::class.simpleName
+            if (fragmentName != null) {
+                activity.setUpViewForFragment(fragmentName)
             }
 
             (next as BaseFragment).updateActivityUi()
