@@ -63,10 +63,9 @@ class StoreFragment : ViewBindingFragment<ViewDataBinding>(R.layout.fragment_sto
         if (arguments != null) {
             val localKey = arguments.getString("key")
             if (localKey == "bonus_dialog") {
-                val arguments2 = this.arguments
                 // Removing the key stops the dialog from showing again, since arguments outlive
                 // view recreation.
-                arguments2?.remove("key")
+                arguments.remove("key")
                 val dialog = StoreBonusCoinsDialog()
                 dialog.coinAmount = 200
                 dialog.titleResId = R.string.bonus_coins
