@@ -77,14 +77,14 @@ class MyFilesFragment : ViewBindingFragment<TabbedCategoriesBinding>(R.layout.fr
             // Stores the current count as last viewed, so updateView shows no marker for this
             // category while the count stays the same. Statuses other than the three listed store
             // nothing.
-            val imagesList = viewModel.countFiles(status)
+            val fileCount = viewModel.countFiles(status)
             when (status) {
                 "imported" -> AppPreferences.setLastViewedImportedMyFiles(
-                    imagesList)
+                    fileCount)
                 "unlocked" -> AppPreferences.setLastViewedUnlockedMyFiles(
-                    imagesList)
+                    fileCount)
                 "liked" -> AppPreferences.setLastViewedLikedMyFiles(
-                    imagesList)
+                    fileCount)
             }
         }
     }
@@ -93,9 +93,9 @@ class MyFilesFragment : ViewBindingFragment<TabbedCategoriesBinding>(R.layout.fr
     private fun updateView() {
         // Counting runs on Dispatchers.Default; view changes switch to Main below.
         scope.launch {
-            val unlockedCount = (MyFilesViewModel.getInstance() as MyFilesViewModel).countFiles(status = "unlocked")
-            val likedCount = (MyFilesViewModel.getInstance() as MyFilesViewModel).countFiles(status = "liked")
-            val importedCount = (MyFilesViewModel.getInstance() as MyFilesViewModel).countFiles(status = "imported")
+            val unlockedCount = MyFilesViewModel.getInstance().countFiles(status = "unlocked")
+            val likedCount = MyFilesViewModel.getInstance().countFiles(status = "liked")
+            val importedCount = MyFilesViewModel.getInstance().countFiles(status = "imported")
             withContext(Dispatchers.Main) {
                 binding.unlockedCount.text = unlockedCount.toString()
                 binding.likedCount.text = likedCount.toString()
@@ -180,7 +180,7 @@ class MyFilesFragment : ViewBindingFragment<TabbedCategoriesBinding>(R.layout.fr
         }
 
         // The same shared instance that updateView counts from.
-        viewModel = MyFilesViewModel.getInstance() as MyFilesViewModel
+        viewModel = MyFilesViewModel.getInstance()
         viewModel.files.observe(viewLifecycleOwner, ::onUpdateContent)
     }
 
