@@ -13,8 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.styles.AdsPolicy
-import com.amazon.aps.ads.R as AdsR
-import com.ironsource.sdk.mediation.R as MediationR
+import androidx.appcompat.R as AppCompatR
 import com.draleza.addonsforminecraftpe.R
 import com.draleza.project.App
 import com.draleza.project.activity.MainActivity
@@ -31,7 +30,6 @@ import decoration.SpacingDecoration
 import model.CategoryItemData
 import model.ContentItem
 import catalog.ItemLookup
-import sg.bigo.ads.R as BigoR
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -112,7 +110,7 @@ class SearchFragment : ViewBindingFragment<FragmentSearchBinding>(R.layout.fragm
         ToolbarUtil.apply {
             setToolbarWithTitle(
                 activity as AppCompatActivity,
-                getString(MediationR.string.search_hint),
+                getString(R.string.search_hint),
                 true
             )
         }
@@ -135,7 +133,7 @@ class SearchFragment : ViewBindingFragment<FragmentSearchBinding>(R.layout.fragm
             visibility = View.VISIBLE
             isSaveEnabled = true
             setOnQueryTextListener(this@SearchFragment)
-            queryHint = getString(MediationR.string.search_hint)
+            queryHint = getString(R.string.search_hint)
             // Keeps the keyboard from taking over the screen in landscape and shows a search
             // action key.
             imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_FLAG_NO_FULLSCREEN or EditorInfo.IME_ACTION_SEARCH
@@ -152,15 +150,15 @@ class SearchFragment : ViewBindingFragment<FragmentSearchBinding>(R.layout.fragm
                     View.GONE
             }
 
-            val searchPlate = findViewById<View>(AdsR.id.search_plate)
+            val searchPlate = findViewById<View>(AppCompatR.id.search_plate)
             // A fully transparent background hides the default search plate underline.
             searchPlate.setBackgroundColor(Color.parseColor("#00000000"))
 
-            val searchText = findViewById<EditText>(AdsR.id.search_src_text)
+            val searchText = findViewById<EditText>(AppCompatR.id.search_src_text)
             searchText.setHintTextColor(this@SearchFragment.resources.getColor(R.color.light_gray))
-            searchText.setTextColor(this@SearchFragment.resources.getColor(BigoR.color.white))
+            searchText.setTextColor(this@SearchFragment.resources.getColor(R.color.white))
 
-            val closeBtn = findViewById<ImageView>(AdsR.id.search_close_btn)
+            val closeBtn = findViewById<ImageView>(AppCompatR.id.search_close_btn)
             closeBtn.setColorFilter(Color.argb(255, 255, 255, 255))
 
             // Opens the field at once instead of showing only the icon.
@@ -173,7 +171,7 @@ class SearchFragment : ViewBindingFragment<FragmentSearchBinding>(R.layout.fragm
 
         val spacing =
             App.instance.resources.getDimensionPixelOffset(R.dimen.small_spacing)
-        val edgeOffset = DeviceUtils.getColumnCount(1, requireContext())
+        val spanCount = DeviceUtils.getColumnCount(1, requireContext())
 
         mAdapter.apply {
             setItems(ArrayList<ContentItem>())
@@ -181,10 +179,10 @@ class SearchFragment : ViewBindingFragment<FragmentSearchBinding>(R.layout.fragm
         }
 
         recyclerViewDecoration = GridSpacingDecoration().apply { setSpacing(spacing) }
-        recyclerViewDecoration.setSpanCount(edgeOffset)
+        recyclerViewDecoration.setSpanCount(spanCount)
         mAdapter.viewType = RecyclerViewAdapter.defaultViewType()
         mAdapter.layoutManager =
-            LayoutManagerFactory.create(edgeOffset)
+            LayoutManagerFactory.create(spanCount)
 
         // Only one decoration is kept. Removing the old one first stops spacing from adding up
         // each time setUpView reruns on a configuration change.
@@ -253,7 +251,7 @@ class SearchFragment : ViewBindingFragment<FragmentSearchBinding>(R.layout.fragm
             activity.run {
                 findViewById<View>(R.id.category_menu_layout).visibility = View.GONE
                 findViewById<View>(R.id.sort_button).visibility = View.GONE
-                findViewById<View>(AdsR.id.search_button).visibility = View.GONE
+                findViewById<View>(R.id.search_button).visibility = View.GONE
                 findViewById<View>(R.id.report_button).visibility = View.GONE
                 // Safe calls let these two views be absent from the layout, while the others above
                 // must exist.
