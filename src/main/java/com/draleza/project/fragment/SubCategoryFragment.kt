@@ -59,7 +59,7 @@ class SubCategoryFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragme
         // sortWith is stable, so this second sort orders by priority descending, and items with
         // equal priority keep the sortValue order from the sort above.
         if (items.size > 1) {
-            items.sortWith(CountDescComparator())
+            items.sortWith(PriorityDescComparator())
         }
 
         // loadData runs on backgroundScope, so the adapter and views are only touched after
@@ -150,7 +150,7 @@ class SubCategoryFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragme
             // Positive-priority items are placed first and sorted by the chosen key; zero-priority
             // items follow in their own order.
             var sortedItems = mItems.filter { it.priority > 0 } as ArrayList
-            val forDelete = mItems.filter { it.priority == 0 } as ArrayList
+            val zeroPriorityItems = mItems.filter { it.priority == 0 } as ArrayList
 
             when(sortType) {
                 "sorting_by_weight" -> {
@@ -158,8 +158,8 @@ class SubCategoryFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragme
                         sortedItems.sortWith(WeightDescComparator())
                     }
 
-                    if (forDelete.size > 1) {
-                        forDelete.sortWith(WeightAscComparator())
+                    if (zeroPriorityItems.size > 1) {
+                        zeroPriorityItems.sortWith(WeightAscComparator())
                     }
                 }
 
@@ -168,8 +168,8 @@ class SubCategoryFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragme
                         sortedItems.sortWith(DownloadsDescComparator())
                     }
 
-                    if (forDelete.size > 1) {
-                        forDelete.sortWith(DownloadsAscComparator())
+                    if (zeroPriorityItems.size > 1) {
+                        zeroPriorityItems.sortWith(DownloadsAscComparator())
                     }
                 }
                 "sorting_by_likes" -> {
@@ -177,8 +177,8 @@ class SubCategoryFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragme
                         sortedItems.sortWith(LikesDescComparator())
                     }
 
-                    if (forDelete.size > 1) {
-                        forDelete.sortWith(LikesAscComparator())
+                    if (zeroPriorityItems.size > 1) {
+                        zeroPriorityItems.sortWith(LikesAscComparator())
                     }
                 }
             }
@@ -187,7 +187,7 @@ class SubCategoryFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragme
             // show the new order without a new adapter.
             mItems.clear()
             mItems.addAll(sortedItems)
-            mItems.addAll(forDelete)
+            mItems.addAll(zeroPriorityItems)
 
             withContext(Dispatchers.Main) {
                 binding.recyclerView.adapter?.notifyDataSetChanged()
@@ -243,7 +243,7 @@ class SubCategoryFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragme
         }
     }
 
-    class CountDescComparator : Comparator<ContentItem> {
+    class PriorityDescComparator : Comparator<ContentItem> {
         override fun compare(item1: ContentItem, item2: ContentItem): Int {
             return compareValues(item2.priority, item1.priority)
         }
