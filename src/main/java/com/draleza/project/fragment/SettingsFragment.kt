@@ -143,7 +143,7 @@ class SettingsFragment : ViewBindingFragment<LinearListBindingBase>(R.layout.fra
             "https://play.google.com/store/apps/details?id=" + requireContext().applicationContext.packageName
 
         // Theme selection is hidden on Android 9 and older
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             binding.layoutAppTheme.visibility = View.GONE
         }
 
@@ -221,8 +221,7 @@ class SettingsFragment : ViewBindingFragment<LinearListBindingBase>(R.layout.fra
                 "system_theme" -> binding.systemRadio.isChecked = true
                 "light_theme" -> binding.lightRadio.isChecked = true
             }
-            val dialog = builder.create()
-            return dialog
+            return builder.create()
         }
     }
 
