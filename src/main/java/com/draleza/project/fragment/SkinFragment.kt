@@ -189,8 +189,8 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
             val sessionDao = db?.getSessionDao()
 
             if (isLiked) {
-                val rcItem = item.toLikedEntity(imgUrl = "${item.name}.png", backUrl = "${item.name}.png")
-                sessionDao?.insert(rcItem)
+                val likedEntity = item.toLikedEntity(imgUrl = "${item.name}.png", backUrl = "${item.name}.png")
+                sessionDao?.insert(likedEntity)
                 withContext(Dispatchers.Main) {
                     SetLikedFilledIcon(this@SkinFragment).run()
                 }
@@ -281,9 +281,9 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
             val db = DataBase.getDatabase()
             val imported = db?.getHistoryDao()?.find(item.id, item.type)
             if (imported == null) {
-                val rcItem =
+                val importedEntity =
                     item.toImportedEntity(imgUrl = "${item.name}.png", backUrl = "${item.name}.png")
-                DataBase.getDatabase()?.getHistoryDao()?.insert(rcItem)
+                DataBase.getDatabase()?.getHistoryDao()?.insert(importedEntity)
             }
         }
     }
@@ -293,19 +293,19 @@ class SkinFragment : ViewBindingFragment<MediaPreviewBinding>(R.layout.fragment_
             val db = DataBase.getDatabase()
             val downloadedItem = db?.getRecordDao()?.query(item.id, item.type)
             if (downloadedItem == null) {
-                val rcItem =
+                val downloadedEntity =
                     item.toDownloadedEntity(imgUrl = "${item.name}.png", backUrl = "${item.name}.png")
-                DataBase.getDatabase()?.getRecordDao()?.insert(rcItem)
+                DataBase.getDatabase()?.getRecordDao()?.insert(downloadedEntity)
             }
         }
     }
 
     private fun deleteFromDownloadedDb() {
         CoroutineScope(Dispatchers.IO).launch {
-            val rcItem =
+            val downloadedEntity =
                 item.toDownloadedEntity(imgUrl = "${item.name}.png", backUrl = "${item.name}.png")
             val db = DataBase.getDatabase()
-            db?.getRecordDao()?.delete(rcItem.id)
+            db?.getRecordDao()?.delete(downloadedEntity.id)
         }
     }
 
