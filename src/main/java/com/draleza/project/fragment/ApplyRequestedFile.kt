@@ -8,7 +8,7 @@ internal class ApplyRequestedFile(
 ) : Runnable {
 
     override fun run() {
-        // A null file is ignored; setFile runs only with a non-null file.
+        // A null file is ignored; the fragment's file is set only with a non-null file.
         file?.let { fragment.file = it }
     }
 }

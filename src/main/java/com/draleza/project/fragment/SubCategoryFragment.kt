@@ -98,7 +98,7 @@ class SubCategoryFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragme
             val dimension =
                 App.instance.resources.getDimensionPixelOffset(R.dimen.small_spacing)
             var spanCount = 1
-            // Skins start from a span of 2 instead of 1, and calculateColumns derives the final
+            // Skins start from a span of 2 instead of 1, and getColumnCount derives the final
             // column count from that base. The first item decides it for the whole list.
             if (filterList[0].category == "skins") {
                 spanCount = 2

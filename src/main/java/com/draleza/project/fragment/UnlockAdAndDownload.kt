@@ -5,7 +5,7 @@ import com.draleza.project.managers.firebase.AnalyticsLogger
 internal class UnlockAdAndDownload(private val fragment: SkinFragment) : Runnable {
 
     override fun run() {
-        // The purchase is saved and the unlock set before downloadItem runs last.
+        // The purchase is saved and the unlock set before loadItemFile runs last.
         fragment.saveToBoughtDb()
         fragment.adLoaded = true
 
