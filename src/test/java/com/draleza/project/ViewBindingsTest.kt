@@ -43,7 +43,7 @@ class ViewBindingsTest {
             app.ui.binding.ReportDialogBinding::class.java,
             databinding.DialogReviewBinding::class.java,
             databinding.DialogStoreBonusCoinsBinding::class.java,
-            binding.ToastUtil::class.java,
+            binding.DialogNotEnoughCoinsBinding::class.java,
         ).forEach { assertAllFieldsSet(it.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater)) }
     }
 

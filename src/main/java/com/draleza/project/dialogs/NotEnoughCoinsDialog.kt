@@ -13,7 +13,7 @@ import com.draleza.addonsforminecraftpe.R
 import com.draleza.project.activity.MainActivity
 import com.draleza.project.managers.CoinsManager
 import com.draleza.project.managers.firebase.AnalyticsLogger
-import binding.ToastUtil
+import binding.DialogNotEnoughCoinsBinding
 import ads.AdManager
 
 class NotEnoughCoinsDialog() : BaseDialogFragment() {
@@ -39,7 +39,7 @@ class NotEnoughCoinsDialog() : BaseDialogFragment() {
         dismissNow()
     }
 
-    private fun onGetCoinsClicked(binding: ToastUtil, view: View) {
+    private fun onGetCoinsClicked(binding: DialogNotEnoughCoinsBinding, view: View) {
         if (watchNext)
             AnalyticsLogger.logEvent(requireContext(), "click_reward_watch_next_get_coin_button")
         else
@@ -143,7 +143,7 @@ class NotEnoughCoinsDialog() : BaseDialogFragment() {
         // Injection must happen before the fields it provides are used below.
         di.ApplicationComponent.Holder.component().inject(this)
         val dialog = AlertDialog.Builder(requireContext())
-        val _binding = ToastUtil.inflate(layoutInflater)
+        val _binding = DialogNotEnoughCoinsBinding.inflate(layoutInflater)
 
         _binding.cancelButton.setOnClickListener(::onCancelClicked)
         _binding.getCoinsButton.setOnClickListener { onGetCoinsClicked(_binding, it) }

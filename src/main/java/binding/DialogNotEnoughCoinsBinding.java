@@ -16,9 +16,9 @@ import com.draleza.addonsforminecraftpe.R;
 import com.draleza.project.view.DefaultPushButton;
 
 /**
- * View binding for dialog_not_enough_coins (the not-enough-coins dialog), despite the class name.
+ * View binding for dialog_not_enough_coins (the not-enough-coins dialog).
  */
-public final class ToastUtil {
+public final class DialogNotEnoughCoinsBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -55,7 +55,7 @@ public final class ToastUtil {
   @NonNull
   public final TextView successText;
 
-  private ToastUtil(@NonNull LinearLayout rootView,
+  private DialogNotEnoughCoinsBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout bonusLayout,
       @NonNull TextView bonusText,
       @NonNull DefaultPushButton cancelButton,
@@ -87,12 +87,12 @@ public final class ToastUtil {
   }
 
   @NonNull
-  public static ToastUtil inflate(@NonNull LayoutInflater inflater) {
+  public static DialogNotEnoughCoinsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ToastUtil inflate(@NonNull LayoutInflater inflater,
+  public static DialogNotEnoughCoinsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_not_enough_coins, parent, false);
     if (attachToParent) {
@@ -102,7 +102,7 @@ public final class ToastUtil {
   }
 
   @NonNull
-  public static ToastUtil bind(@NonNull View rootView) {
+  public static DialogNotEnoughCoinsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.bonus_layout;
@@ -171,7 +171,7 @@ public final class ToastUtil {
         break missingId;
       }
 
-      return new ToastUtil((LinearLayout) rootView, bonusLayout, bonusText, cancelButton,
+      return new DialogNotEnoughCoinsBinding((LinearLayout) rootView, bonusLayout, bonusText, cancelButton,
           coinsAmountText, coinsImage, coinsLayout, getCoinsButton, messageText, progressBar,
           rewardBadge, successText);
     }
