@@ -85,25 +85,25 @@ public final class AboutActivityBinding {
       AppBarBinding appBar = AppBarBinding.bind(appBarLayout);
 
       id = R.id.app_description;
-      TextView appDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView appDescription = ViewBindings.findChildViewById(rootView, id);
       if (appDescription == null) {
         break missingId;
       }
 
       id = R.id.app_icon;
-      ImageView appIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
       id = R.id.app_version;
-      TextView appVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView appVersion = ViewBindings.findChildViewById(rootView, id);
       if (appVersion == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

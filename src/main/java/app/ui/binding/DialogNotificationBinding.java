@@ -74,25 +74,25 @@ public final class DialogNotificationBinding {
     // are not searched.
     missingId: {
       id = R.id.cancel_button;
-      DefaultPushButton cancelButton = (DefaultPushButton) ViewBindings.findChildViewById(rootView, id);
+      DefaultPushButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = com.ironsource.sdk.mediation.R.id.description;
-      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.ok_button;
-      DefaultPushButton okButton = (DefaultPushButton) ViewBindings.findChildViewById(rootView, id);
+      DefaultPushButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = sg.bigo.ads.R.id.title;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

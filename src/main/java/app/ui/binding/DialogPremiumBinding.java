@@ -125,25 +125,25 @@ public final class DialogPremiumBinding {
     // id, so later views may also be absent.
     missingId: {
       id = R.id.description_string_four;
-      TextView descriptionStringFour = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView descriptionStringFour = ViewBindings.findChildViewById(rootView, id);
       if (descriptionStringFour == null) {
         break missingId;
       }
 
       id = R.id.description_string_one;
-      TextView descriptionStringOne = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView descriptionStringOne = ViewBindings.findChildViewById(rootView, id);
       if (descriptionStringOne == null) {
         break missingId;
       }
 
       id = R.id.description_string_three;
-      TextView descriptionStringThree = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView descriptionStringThree = ViewBindings.findChildViewById(rootView, id);
       if (descriptionStringThree == null) {
         break missingId;
       }
 
       id = R.id.description_string_two;
-      TextView descriptionStringTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView descriptionStringTwo = ViewBindings.findChildViewById(rootView, id);
       if (descriptionStringTwo == null) {
         break missingId;
       }
@@ -151,62 +151,62 @@ public final class DialogPremiumBinding {
       id = R.id.get_it_now_button;
       // A different view type under this id throws ClassCastException instead of the missing-view
       // exception.
-      DefaultPushButton getItNowButton = (DefaultPushButton) ViewBindings.findChildViewById(rootView, id);
+      DefaultPushButton getItNowButton = ViewBindings.findChildViewById(rootView, id);
       if (getItNowButton == null) {
         break missingId;
       }
 
       id = R.id.imageView22;
-      ImageView imageView22 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView22 = ViewBindings.findChildViewById(rootView, id);
       if (imageView22 == null) {
         break missingId;
       }
 
       id = R.id.imageView23;
-      ImageView imageView23 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView23 = ViewBindings.findChildViewById(rootView, id);
       if (imageView23 == null) {
         break missingId;
       }
 
       id = R.id.imageView24;
-      ImageView imageView24 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView24 = ViewBindings.findChildViewById(rootView, id);
       if (imageView24 == null) {
         break missingId;
       }
 
       id = R.id.imageView25;
-      ImageView imageView25 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView25 = ViewBindings.findChildViewById(rootView, id);
       if (imageView25 == null) {
         break missingId;
       }
 
       id = R.id.imageView27;
-      ImageView imageView27 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView27 = ViewBindings.findChildViewById(rootView, id);
       if (imageView27 == null) {
         break missingId;
       }
 
       id = R.id.main_premium_image;
-      CustomImageView mainPremiumImage = (CustomImageView) ViewBindings.findChildViewById(rootView, id);
+      CustomImageView mainPremiumImage = ViewBindings.findChildViewById(rootView, id);
       if (mainPremiumImage == null) {
         break missingId;
       }
 
       // The field name differs from the id; a failure here reports premium_dialog_price_text.
       id = R.id.premium_dialog_price_text;
-      TextView premiumPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView premiumPriceText = ViewBindings.findChildViewById(rootView, id);
       if (premiumPriceText == null) {
         break missingId;
       }
 
       id = com.ironsource.sdk.mediation.R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.textView15;
-      TextView textView15 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView15 = ViewBindings.findChildViewById(rootView, id);
       if (textView15 == null) {
         break missingId;
       }

@@ -91,7 +91,7 @@ public final class LicencesBinding {
             AppBarBinding binding_appBar = AppBarBinding.bind(appBar);
 
             id = R.id.recycler_view_licences;
-            RecyclerView recyclerViewLicences = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerViewLicences = ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewLicences == null) {
                 break missingId;
             }

@@ -114,19 +114,19 @@ public final class MainBinding {
             id = R.id.animation_view;
             // A view of another type fails with ClassCastException here instead of the
             // missing-view exception.
-            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
             id = R.id.banner_view;
-            BannerView bannerView = (BannerView) ViewBindings.findChildViewById(rootView, id);
+            BannerView bannerView = ViewBindings.findChildViewById(rootView, id);
             if (bannerView == null) {
                 break missingId;
             }
 
             id = R.id.bottomNavigationView;
-            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
+            BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
             if (bottomNavigationView == null) {
                 break missingId;
             }
@@ -134,13 +134,13 @@ public final class MainBinding {
             // The field is named navHostFragment, but the id looked up is
             // module_nav_host_fragment.
             id = R.id.module_nav_host_fragment;
-            FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
+            FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
             if (navHostFragment == null) {
                 break missingId;
             }
 
             id = R.id.navigation_drawer;
-            NavigationView navigationDrawer = (NavigationView) ViewBindings.findChildViewById(rootView, id);
+            NavigationView navigationDrawer = ViewBindings.findChildViewById(rootView, id);
             if (navigationDrawer == null) {
                 break missingId;
             }

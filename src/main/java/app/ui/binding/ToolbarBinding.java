@@ -113,37 +113,37 @@ public final class ToolbarBinding {
             id = R.id.back_button;
             // If the view has another type, the cast throws ClassCastException rather than the
             // missing-view exception.
-            ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.category_menu_layout;
-            LinearLayout categoryMenuLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout categoryMenuLayout = ViewBindings.findChildViewById(rootView, id);
             if (categoryMenuLayout == null) {
                 break missingId;
             }
 
             id = R.id.coins_layout;
-            ConstraintLayout coinsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout coinsLayout = ViewBindings.findChildViewById(rootView, id);
             if (coinsLayout == null) {
                 break missingId;
             }
 
             id = R.id.premium_button;
-            ImageView premiumIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView premiumIcon = ViewBindings.findChildViewById(rootView, id);
             if (premiumIcon == null) {
                 break missingId;
             }
 
             id = R.id.question_button;
-            ImageView questionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView questionIcon = ViewBindings.findChildViewById(rootView, id);
             if (questionIcon == null) {
                 break missingId;
             }
 
             id = R.id.report_button;
-            ImageButton reportButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            ImageButton reportButton = ViewBindings.findChildViewById(rootView, id);
             if (reportButton == null) {
                 break missingId;
             }
@@ -151,19 +151,19 @@ public final class ToolbarBinding {
             // The id comes from a different package's R class. The lookup only succeeds if that
             // value equals the id the layout assigns.
             id = com.amazon.aps.ads.R.id.search_button;
-            ImageButton searchButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            ImageButton searchButton = ViewBindings.findChildViewById(rootView, id);
             if (searchButton == null) {
                 break missingId;
             }
 
             id = R.id.search_view;
-            SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
+            SearchView searchView = ViewBindings.findChildViewById(rootView, id);
             if (searchView == null) {
                 break missingId;
             }
 
             id = R.id.sort_button;
-            ImageButton sortButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            ImageButton sortButton = ViewBindings.findChildViewById(rootView, id);
             if (sortButton == null) {
                 break missingId;
             }
@@ -171,7 +171,7 @@ public final class ToolbarBinding {
             // The id comes from a different package's R class, with the same rule as the search
             // button id.
             id = sg.bigo.ads.R.id.title;
-            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -181,31 +181,31 @@ public final class ToolbarBinding {
             Toolbar toolbar = (Toolbar) rootView;
 
             id = R.id.toolbar_coin_icon;
-            ImageView toolbarCoinIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView toolbarCoinIcon = ViewBindings.findChildViewById(rootView, id);
             if (toolbarCoinIcon == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_coins_bg;
-            ImageView toolbarCoinsBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView toolbarCoinsBackground = ViewBindings.findChildViewById(rootView, id);
             if (toolbarCoinsBackground == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_coins_button;
-            ImageView toolbarCoinsButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView toolbarCoinsButton = ViewBindings.findChildViewById(rootView, id);
             if (toolbarCoinsButton == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_coins_text;
-            TextView toolbarCoinsText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView toolbarCoinsText = ViewBindings.findChildViewById(rootView, id);
             if (toolbarCoinsText == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_premium_icon;
-            ImageView toolbarPremiumIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView toolbarPremiumIcon = ViewBindings.findChildViewById(rootView, id);
             if (toolbarPremiumIcon == null) {
                 break missingId;
             }
