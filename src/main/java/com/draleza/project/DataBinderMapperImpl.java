@@ -16,7 +16,7 @@ import binding.ActivityItemBinding;
 import binding.ActivityItemBuilderBinding;
 import app.ui.binding.RecyclerPageBindingImpl;
 import app.ui.binding.ContentPreviewBinding;
-import app.ui.binding.ActivityDownloadBindingImpl;
+import app.ui.binding.ActivitySkinStealerBindingImpl;
 import binding.FragmentCategoryBinding;
 import binding.FragmentGuideCategoryBinding;
 import app.ui.binding.CategoryRecyclerBindingImpl;
@@ -26,7 +26,7 @@ import app.ui.binding.FourCardBindingImpl;
 import app.ui.binding.CardGridBindingImpl;
 import binding.FragmentInstructionsSkinStealerBinding;
 import app.ui.binding.DetailBinding;
-import app.ui.binding.RewardStatsBinding;
+import app.ui.binding.FragmentModsInstructionBinding;
 import app.ui.binding.CategoriesBinding;
 import binding.FragmentPacksInstrBinding;
 import app.ui.binding.GenerateImageBindingImpl;
@@ -157,7 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_skin is invalid. Received: " + tag);
                 case 8:
                     if ("layout/activity_skin_stealer_0".equals(tag)) {
-                        return new ActivityDownloadBindingImpl(component, view);
+                        return new ActivitySkinStealerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_skin_stealer is invalid. Received: " + tag);
                 case 9:
@@ -207,7 +207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_item is invalid. Received: " + tag);
                 case 18:
                     if ("layout/fragment_mods_instruction_0".equals(tag)) {
-                        return new RewardStatsBinding(component, view);
+                        return new FragmentModsInstructionBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_mods_instruction is invalid. Received: " + tag);
                 case 19:

@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import com.draleza.addonsforminecraftpe.R;
 
 /**
- * Data-binding class for the reward stats layout. It declares no variables, so binding only clears
+ * Data-binding class for fragment_mods_instruction. It declares no variables, so binding only clears
  * the dirty state.
  */
-public class RewardStatsBinding extends BaseCardsBinding {
+public class FragmentModsInstructionBinding extends BaseCardsBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
   static {
@@ -43,11 +43,11 @@ public class RewardStatsBinding extends BaseCardsBinding {
   @NonNull
   private final androidx.core.widget.NestedScrollView scrollView;
 
-  public RewardStatsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentModsInstructionBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 17 slots: the root at 0 plus slots 1 to 16 from sViewsWithIds.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
-  private RewardStatsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentModsInstructionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the BaseCardsBinding parameter order, not slot order; the first card, for
     // example, comes from slot 3. A local field count of 0 means no observed fields.
     super(bindingComponent, root, 0

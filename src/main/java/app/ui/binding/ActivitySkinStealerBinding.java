@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  * Download screen with a download button, progress bar, banner and skin surface. Every field is
  * set once.
  */
-public abstract class ActivityDownloadBinding extends ViewDataBinding {
+public abstract class ActivitySkinStealerBinding extends ViewDataBinding {
   @NonNull
   public final BannerView bannerView;
 
@@ -43,7 +43,7 @@ public abstract class ActivityDownloadBinding extends ViewDataBinding {
    * Parameters follow alphabetical field order. root and lnrrLayout are both RelativeLayout, so
    * swapping their positions compiles yet mixes the two up.
    */
-  protected ActivityDownloadBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivitySkinStealerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BannerView bannerView, DefaultPushButton downloadButton, ConstraintLayout layout,
       RelativeLayout lnrrLayout, ProgressBar progress, RelativeLayout root,
       SkinGLSurfaceView surfaceView) {

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Maps the download screen and also keeps an app bar and an optional toolbar binding alongside the
  * superclass views.
  */
-public class ActivityDownloadBindingImpl extends ActivityDownloadBinding {
+public class ActivitySkinStealerBindingImpl extends ActivitySkinStealerBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -38,11 +38,11 @@ public class ActivityDownloadBindingImpl extends ActivityDownloadBinding {
   @Nullable
   private final app.ui.binding.ToolbarBinding toolbarBinding;
 
-  public ActivityDownloadBindingImpl(@NonNull DataBindingComponent bindingComponent,
+  public ActivitySkinStealerBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
-  private ActivityDownloadBindingImpl(DataBindingComponent bindingComponent, View root,
+  private ActivitySkinStealerBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.appodeal.ads.BannerView) bindings[8]
