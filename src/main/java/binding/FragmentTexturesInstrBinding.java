@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draleza.addonsforminecraftpe.R;
 
-import app.ui.binding.RewardStatsBaseBinding;
+import app.ui.binding.TexturesInstructionBinding;
 
 /**
  * Binds the four-card textures instruction grid, laid out like the other instruction grids.
  */
-public class FragmentTexturesInstrBinding extends RewardStatsBaseBinding {
+public class FragmentTexturesInstrBinding extends TexturesInstructionBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable

@@ -51,7 +51,7 @@ class DataBindingsTest {
         Triple(R.layout.fragment_store, binding.FragmentStoreBinding::class.java, RecyclerBannerBaseBinding::class.java),
         Triple(R.layout.fragment_store_new, RecyclerScrollBinding::class.java, ScrollBindingBase::class.java),
         Triple(R.layout.fragment_sub_category, RecyclerFragmentBinding::class.java, BaseListBinding::class.java),
-        Triple(R.layout.fragment_textures_instr, binding.FragmentTexturesInstrBinding::class.java, RewardStatsBaseBinding::class.java),
+        Triple(R.layout.fragment_textures_instr, binding.FragmentTexturesInstrBinding::class.java, TexturesInstructionBinding::class.java),
         Triple(R.layout.fragment_view_pager, MainTabsBinding::class.java, BaseBannerBinding::class.java),
         Triple(R.layout.layout_loading_progress, DownloadingProgressBindingImpl::class.java, DownloadingProgressBinding::class.java),
     )

@@ -22,9 +22,9 @@ import app.ui.binding.CardsListBinding
 import app.ui.binding.CompactCardGridBindingBase
 import app.ui.binding.NineCardsBinding
 import app.ui.binding.PacksInstructionBinding
-import app.ui.binding.RewardStatsBaseBinding
 import app.ui.binding.SixCardBinding
 import app.ui.binding.SkinStealerInstructionBinding
+import app.ui.binding.TexturesInstructionBinding
 
 import com.draleza.addonsforminecraftpe.R
 import com.draleza.project.managers.RemoteStorageManager
@@ -277,7 +277,7 @@ class InstructionFragment : BaseFragment() {
     }
 
     private fun setupTextures() {
-        val textureInstrBind = viewBinding as RewardStatsBaseBinding
+        val textureInstrBind = viewBinding as TexturesInstructionBinding
         val layout           = textureInstrBind.rootLayout
 
         loadInstructionImages(

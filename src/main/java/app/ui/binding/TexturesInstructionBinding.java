@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract base with four card/image/text groups, numbered 1 to 4, plus a ConstraintLayout root
  * layout.
  */
-public abstract class RewardStatsBaseBinding extends ViewDataBinding {
+public abstract class TexturesInstructionBinding extends ViewDataBinding {
   @NonNull
   public final CardView cardView1;
   @NonNull
@@ -41,7 +41,7 @@ public abstract class RewardStatsBaseBinding extends ViewDataBinding {
   @NonNull
   public final TextView textView4;
 
-  protected RewardStatsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+  protected TexturesInstructionBinding(Object _bindingComponent, View _root, int _localFieldCount
       , CardView cardView1
       , CardView cardView2
       , CardView cardView3
