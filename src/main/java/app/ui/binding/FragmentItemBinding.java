@@ -23,10 +23,10 @@ import com.smarteist.autoimageslider.SliderView;
  */
 public abstract class FragmentItemBinding extends ViewDataBinding {
   @NonNull
-  public final DefaultPushButton primaryButton;
+  public final DefaultPushButton additionalButton;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout additionalButtonLayout;
 
   @NonNull
   public final LinearLayout footerLayout;
@@ -68,13 +68,13 @@ public abstract class FragmentItemBinding extends ViewDataBinding {
   public final DefaultPushButton backButton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView descriptionSubTextView;
 
   @NonNull
   public final TextView subtitleText;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView downloadedText;
 
   @NonNull
   public final ConstraintLayout sliderLayout;
@@ -117,7 +117,7 @@ public abstract class FragmentItemBinding extends ViewDataBinding {
   public final FloatingActionButton floatingButton;
 
   @NonNull
-  public final TextView counterText;
+  public final TextView likedText;
 
   @NonNull
   public final LinearLayout tabLayout;
@@ -139,10 +139,10 @@ public abstract class FragmentItemBinding extends ViewDataBinding {
   public final LinearLayout extraLayout;
 
   @NonNull
-  public final DefaultPushButton retryButton;
+  public final DefaultPushButton mainButton;
 
   @NonNull
-  public final LinearLayoutCompat toolbarLayout;
+  public final LinearLayoutCompat mainButtonLayout;
 
   @NonNull
   public final LinearLayout emptyLayout;
@@ -158,17 +158,18 @@ public abstract class FragmentItemBinding extends ViewDataBinding {
   public final EmptyStateBinding emptyStateBinding;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView orTextView;
 
   /**
-   * loadingBar and uploadBar are both ProgressBars that sit next to each other in the constructor.
+   * progressBarOverAdditionalButton and progressBarOverMainButton are both ProgressBars that sit
+   * next to each other in the constructor.
    * Swapping them would compile without error.
    */
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar progressBarOverAdditionalButton;
 
   @NonNull
-  public final ProgressBar uploadBar;
+  public final ProgressBar progressBarOverMainButton;
 
   @NonNull
   public final DefaultPushButton refreshButton;
@@ -183,16 +184,16 @@ public abstract class FragmentItemBinding extends ViewDataBinding {
   public final ImageView starImage;
 
   @NonNull
-  public final ImageView heartImage;
+  public final ImageView versionImage;
 
   @NonNull
-  public final TextView likesText;
+  public final TextView versionText;
 
   @NonNull
-  public final ImageView commentImage;
+  public final ImageView weightImage;
 
   @NonNull
-  public final TextView commentsText;
+  public final TextView weightText;
 
   @NonNull
   public final TextView viewsText;
@@ -209,27 +210,29 @@ public abstract class FragmentItemBinding extends ViewDataBinding {
    * the same position in the subclass's call.
    */
   protected FragmentItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DefaultPushButton primaryButton, ConstraintLayout rootLayout, LinearLayout footerLayout,
+      DefaultPushButton additionalButton, ConstraintLayout additionalButtonLayout,
+      LinearLayout footerLayout,
       TextView statusText, ConstraintLayout headerLayout, DefaultPushButton cancelButton,
       DefaultPushButton confirmButton, ConstraintLayout bodyLayout, DefaultPushButton editButton,
       DefaultPushButton deleteButton, DefaultPushButton shareButton,
       ConstraintLayout previewLayout, DefaultPushButton saveButton, LinearLayout buttonsLayout,
-      DefaultPushButton backButton, TextView titleText, TextView subtitleText,
-      TextView descriptionText, ConstraintLayout sliderLayout, SliderView imageSlider,
+      DefaultPushButton backButton, TextView descriptionSubTextView, TextView subtitleText,
+      TextView downloadedText, ConstraintLayout sliderLayout, SliderView imageSlider,
       AppCompatImageView badgeImage, ImageView coverImage, ImageView thumbnailImage,
       ImageView iconImage, ImageView logoImage, ImageView arrowImage, ImageView closeImage,
       DefaultPushButton moreButton, LinearLayout listLayout, FloatingActionButton floatingButton,
-      TextView counterText, LinearLayout tabLayout, DownloadingProgressBinding downloadingBinding,
+      TextView likedText, LinearLayout tabLayout, DownloadingProgressBinding downloadingBinding,
       LinearLayout progressLayout, DownloadingProgressBinding progressBinding,
-      LinearLayout extraLayout, DefaultPushButton retryButton, LinearLayoutCompat toolbarLayout,
+      LinearLayout extraLayout, DefaultPushButton mainButton, LinearLayoutCompat mainButtonLayout,
       LinearLayout emptyLayout, ImageView emptyImage, EmptyStateBinding emptyStateBinding,
-      TextView emptyText, ProgressBar loadingBar, ProgressBar uploadBar,
+      TextView orTextView, ProgressBar progressBarOverAdditionalButton,
+      ProgressBar progressBarOverMainButton,
       DefaultPushButton refreshButton, NavigationBinding navigationBinding, ImageView starImage,
-      ImageView heartImage, TextView likesText, ImageView commentImage, TextView commentsText,
+      ImageView versionImage, TextView versionText, ImageView weightImage, TextView weightText,
       TextView viewsText, TextView dateText, TextView authorText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.primaryButton = primaryButton;
-    this.rootLayout = rootLayout;
+    this.additionalButton = additionalButton;
+    this.additionalButtonLayout = additionalButtonLayout;
     this.footerLayout = footerLayout;
     this.statusText = statusText;
     this.headerLayout = headerLayout;
@@ -243,9 +246,9 @@ public abstract class FragmentItemBinding extends ViewDataBinding {
     this.saveButton = saveButton;
     this.buttonsLayout = buttonsLayout;
     this.backButton = backButton;
-    this.titleText = titleText;
+    this.descriptionSubTextView = descriptionSubTextView;
     this.subtitleText = subtitleText;
-    this.descriptionText = descriptionText;
+    this.downloadedText = downloadedText;
     this.sliderLayout = sliderLayout;
     this.imageSlider = imageSlider;
     this.badgeImage = badgeImage;
@@ -258,27 +261,27 @@ public abstract class FragmentItemBinding extends ViewDataBinding {
     this.moreButton = moreButton;
     this.listLayout = listLayout;
     this.floatingButton = floatingButton;
-    this.counterText = counterText;
+    this.likedText = likedText;
     this.tabLayout = tabLayout;
     this.downloadingBinding = downloadingBinding;
     this.progressLayout = progressLayout;
     this.progressBinding = progressBinding;
     this.extraLayout = extraLayout;
-    this.retryButton = retryButton;
-    this.toolbarLayout = toolbarLayout;
+    this.mainButton = mainButton;
+    this.mainButtonLayout = mainButtonLayout;
     this.emptyLayout = emptyLayout;
     this.emptyImage = emptyImage;
     this.emptyStateBinding = emptyStateBinding;
-    this.emptyText = emptyText;
-    this.loadingBar = loadingBar;
-    this.uploadBar = uploadBar;
+    this.orTextView = orTextView;
+    this.progressBarOverAdditionalButton = progressBarOverAdditionalButton;
+    this.progressBarOverMainButton = progressBarOverMainButton;
     this.refreshButton = refreshButton;
     this.navigationBinding = navigationBinding;
     this.starImage = starImage;
-    this.heartImage = heartImage;
-    this.likesText = likesText;
-    this.commentImage = commentImage;
-    this.commentsText = commentsText;
+    this.versionImage = versionImage;
+    this.versionText = versionText;
+    this.weightImage = weightImage;
+    this.weightText = weightText;
     this.viewsText = viewsText;
     this.dateText = dateText;
     this.authorText = authorText;

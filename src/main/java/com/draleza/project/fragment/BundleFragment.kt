@@ -339,14 +339,14 @@ class BundleFragment : ItemFragment() {
         if (unlocked || adWatched || AppPreferences.isContentUnlockedForAds()) {
             binding.emptyLayout.visibility = View.GONE
         } else {
-            binding.primaryButton.text = getString(R.string.watchAdToOpen)
-            binding.primaryButton.visibility = View.VISIBLE
+            binding.additionalButton.text = getString(R.string.watchAdToOpen)
+            binding.additionalButton.visibility = View.VISIBLE
             binding.emptyLayout.visibility = View.VISIBLE
             binding.shareButton.isEnabled = false
             binding.starImage.visibility = View.VISIBLE
             binding.confirmButton.isEnabled = false
             binding.emptyImage.visibility = View.VISIBLE
-            binding.primaryButton.setOnClickListener {
+            binding.additionalButton.setOnClickListener {
                 // A reward persists the purchase and sets adWatched, so a later setUpButtons
                 // call takes the unlocked branch. It also unlocks the views directly, mirroring
                 // that branch.
@@ -360,11 +360,11 @@ class BundleFragment : ItemFragment() {
                     binding.emptyImage.visibility = View.GONE
                     binding.emptyLayout.visibility = View.GONE
                 }, setDefaultView = {
-                    binding.primaryButton.visibility = View.VISIBLE
-                    binding.loadingBar.visibility = View.GONE
+                    binding.additionalButton.visibility = View.VISIBLE
+                    binding.progressBarOverAdditionalButton.visibility = View.GONE
                 }, setLoadView = {
-                    binding.primaryButton.visibility = View.INVISIBLE
-                    binding.loadingBar.visibility = View.VISIBLE
+                    binding.additionalButton.visibility = View.INVISIBLE
+                    binding.progressBarOverAdditionalButton.visibility = View.VISIBLE
                 }, adViewingNotCompleteListener = {
                     AnalyticsLogger.logEvent(
                         requireContext(),
@@ -374,10 +374,10 @@ class BundleFragment : ItemFragment() {
             }
             // The cost of 50 appears in both the label and the unlockForCoins call, so the two
             // must be changed together.
-            binding.retryButton.text = resources.getString(R.string.open_for_coins, 50)
-            binding.retryButton.visibility = View.VISIBLE
-            binding.toolbarLayout.visibility = View.VISIBLE
-            binding.retryButton.setOnClickListener {
+            binding.mainButton.text = resources.getString(R.string.open_for_coins, 50)
+            binding.mainButton.visibility = View.VISIBLE
+            binding.mainButtonLayout.visibility = View.VISIBLE
+            binding.mainButton.setOnClickListener {
                 unlockForCoins(50)
             }
         }

@@ -229,7 +229,7 @@ open class ItemFragment :
         } else {
             // After a failed download, the buttons come back so the user can retry.
             binding.extraLayout.visibility = View.GONE
-            binding.toolbarLayout.visibility = View.VISIBLE
+            binding.mainButtonLayout.visibility = View.VISIBLE
         }
 
     }
@@ -274,29 +274,29 @@ open class ItemFragment :
 
     open fun setStateToBuy() {
         binding.emptyLayout.visibility = View.VISIBLE
-        binding.toolbarLayout.visibility = View.VISIBLE
-        binding.retryButton.visibility = View.VISIBLE
+        binding.mainButtonLayout.visibility = View.VISIBLE
+        binding.mainButton.visibility = View.VISIBLE
         binding.buttonsLayout.visibility = View.GONE
         // The balance must already be loaded, because the unwrap throws on null.
         val coins = CoinsManager.balance.value!!
         // The ad option is offered only when the balance cannot cover the price.
         if (coins < item.price) {
-            binding.primaryButton.visibility = View.VISIBLE
-            binding.emptyText.visibility = View.VISIBLE
-            binding.rootLayout.visibility = View.VISIBLE
+            binding.additionalButton.visibility = View.VISIBLE
+            binding.orTextView.visibility = View.VISIBLE
+            binding.additionalButtonLayout.visibility = View.VISIBLE
         } else {
-            binding.primaryButton.visibility = View.GONE
-            binding.emptyText.visibility = View.GONE
-            binding.rootLayout.visibility = View.GONE
+            binding.additionalButton.visibility = View.GONE
+            binding.orTextView.visibility = View.GONE
+            binding.additionalButtonLayout.visibility = View.GONE
         }
         if (context != null) {
-            binding.retryButton.text = resources.getString(R.string.open_for_coins, item.price)
-            binding.retryButton.setOnClickListener {
+            binding.mainButton.text = resources.getString(R.string.open_for_coins, item.price)
+            binding.mainButton.setOnClickListener {
                 unlockForCoins(item.price)
             }
-            binding.primaryButton.text = resources.getString(R.string.watch_ads_to_open)
+            binding.additionalButton.text = resources.getString(R.string.watch_ads_to_open)
         }
-        binding.primaryButton.setOnClickListener {
+        binding.additionalButton.setOnClickListener {
             AnalyticsLogger.logEvent(requireContext(), "click_watch_ad_to_unlock_button")
             showRewardedInterstitial(
                 SetStateToBuyAdReward(this),
@@ -308,12 +308,12 @@ open class ItemFragment :
     }
 
     open fun showDownloadedState() {
-        binding.toolbarLayout.visibility = View.GONE
+        binding.mainButtonLayout.visibility = View.GONE
         binding.extraLayout.visibility = View.GONE
         binding.buttonsLayout.visibility = View.VISIBLE
-        binding.primaryButton.visibility = View.GONE
-        binding.emptyText.visibility = View.GONE
-        binding.rootLayout.visibility = View.GONE
+        binding.additionalButton.visibility = View.GONE
+        binding.orTextView.visibility = View.GONE
+        binding.additionalButtonLayout.visibility = View.GONE
         binding.backButton.setOnClickListener {
             deleteItemAction()
         }
@@ -568,9 +568,9 @@ open class ItemFragment :
         setUpContent(item)
         // Update orientation
         if (DeviceUtils.isLandscape(requireContext()) || DeviceUtils.isTablet(requireContext())) {
-            binding.toolbarLayout.orientation = LinearLayout.HORIZONTAL
+            binding.mainButtonLayout.orientation = LinearLayout.HORIZONTAL
         } else {
-            binding.toolbarLayout.orientation = LinearLayout.VERTICAL
+            binding.mainButtonLayout.orientation = LinearLayout.VERTICAL
         }
     }
 
@@ -589,9 +589,9 @@ open class ItemFragment :
 
         // Update orientation
         if (DeviceUtils.isLandscape(requireContext()) || DeviceUtils.isTablet(requireContext())) {
-            binding.toolbarLayout.orientation = LinearLayout.HORIZONTAL
+            binding.mainButtonLayout.orientation = LinearLayout.HORIZONTAL
         } else {
-            binding.toolbarLayout.orientation = LinearLayout.VERTICAL
+            binding.mainButtonLayout.orientation = LinearLayout.VERTICAL
         }
         // After a 10 ms wait, the toolbar update runs as a separate main-thread task, after
         // onResume has returned.
@@ -664,14 +664,14 @@ open class ItemFragment :
         // The description observer is tied to the activity lifecycle, not to this fragment.
         activityViewModel.getDescription(requireContext(), item).observe(
             requireActivity()
-        ) { s -> binding.titleText.text = s }
+        ) { s -> binding.descriptionSubTextView.text = s }
 
         // Buildings and packs show no version. Servers are also excluded from info below.
         if (item.category == "buildings" || item.category == "packs") {
-            binding.likesText.visibility = View.GONE
-            binding.heartImage.visibility = View.GONE
+            binding.versionText.visibility = View.GONE
+            binding.versionImage.visibility = View.GONE
         } else {
-            binding.likesText.text = item.versionName.ifEmpty {
+            binding.versionText.text = item.versionName.ifEmpty {
                 // The label is built from the last entry of versions when versionName is empty.
                 // For example, a last version of 20 gives "1.20+". It falls back to "-" when both
                 // are empty.
@@ -679,19 +679,19 @@ open class ItemFragment :
                     "1.${it.toInt()}+"
                 } ?: "-"
             }
-            binding.likesText.visibility = View.VISIBLE
-            binding.heartImage.visibility = View.VISIBLE
+            binding.versionText.visibility = View.VISIBLE
+            binding.versionImage.visibility = View.VISIBLE
         }
 
         if (item.category == "buildings" || item.category == "packs" || item.category == "servers") {
-            binding.commentsText.visibility = View.GONE
-            binding.commentImage.visibility = View.GONE
+            binding.weightText.visibility = View.GONE
+            binding.weightImage.visibility = View.GONE
         } else {
             // With empty info, the info views keep their layout visibility.
             if (item.info != "") {
-                binding.commentsText.text = item.info
-                binding.commentsText.visibility = View.VISIBLE
-                binding.commentImage.visibility = View.VISIBLE
+                binding.weightText.text = item.info
+                binding.weightText.visibility = View.VISIBLE
+                binding.weightImage.visibility = View.VISIBLE
             }
         }
 
@@ -948,8 +948,8 @@ open class ItemFragment :
         if (liked) {
             likes += 1
         }
-        binding.descriptionText.text = NumberFormatter.formatCompact(item.downloads)
-        binding.counterText.text = NumberFormatter.formatCompact(likes)
+        binding.downloadedText.text = NumberFormatter.formatCompact(item.downloads)
+        binding.likedText.text = NumberFormatter.formatCompact(likes)
     }
 
     private fun checkIsBought() {
@@ -974,7 +974,7 @@ open class ItemFragment :
 
     open fun requestFile() {
         binding.extraLayout.visibility = View.VISIBLE
-        binding.toolbarLayout.visibility = View.GONE
+        binding.mainButtonLayout.visibility = View.GONE
         // For servers nothing is downloaded. The success steps, including the stats and downloaded
         // record, run immediately.
         if (item.category == "servers") {
@@ -997,25 +997,25 @@ open class ItemFragment :
 
     open fun setStateToDownload() {
         binding.emptyLayout.visibility = View.VISIBLE
-        binding.toolbarLayout.visibility = View.VISIBLE
-        binding.retryButton.visibility = View.VISIBLE
+        binding.mainButtonLayout.visibility = View.VISIBLE
+        binding.mainButton.visibility = View.VISIBLE
         binding.buttonsLayout.visibility = View.GONE
-        binding.primaryButton.visibility = View.GONE
-        binding.emptyText.visibility = View.GONE
+        binding.additionalButton.visibility = View.GONE
+        binding.orTextView.visibility = View.GONE
         binding.extraLayout.visibility = View.GONE
-        binding.rootLayout.visibility = View.GONE
+        binding.additionalButtonLayout.visibility = View.GONE
         // Downloading is allowed for servers, for items that are bought or unlocked for coins,
         // after a rewarded ad, or when content is unlocked for ads app-wide. Otherwise the ad and
         // coin unlock options are shown.
         if (item.category == "servers" || unlocked || adWatched || AppPreferences.isContentUnlockedForAds()) {
-            binding.retryButton.text = getString(R.string.download_btn)
-            binding.retryButton.setOnClickListener {
+            binding.mainButton.text = getString(R.string.download_btn)
+            binding.mainButton.setOnClickListener {
                 downloadItem()
             }
         } else {
             // Check unlock state (For coins - For ads)
-            binding.retryButton.text = getString(R.string.watchAdToOpen)
-            binding.retryButton.setOnClickListener {
+            binding.mainButton.text = getString(R.string.watchAdToOpen)
+            binding.mainButton.setOnClickListener {
                 AnalyticsLogger.logEvent(requireContext(), "click_watch_ad_to_unlock_button")
                 showRewardedInterstitial(
                     SetStateToDownloadAdReward(this),
@@ -1026,23 +1026,23 @@ open class ItemFragment :
             }
             // This state always offers the unlock for a fixed 50 coins. The buy state offers it
             // for item.price.
-            binding.primaryButton.text = resources.getString(R.string.open_for_coins, 50)
-            binding.primaryButton.visibility = View.VISIBLE
-            binding.emptyText.visibility = View.VISIBLE
-            binding.rootLayout.visibility = View.VISIBLE
-            binding.primaryButton.setOnClickListener {
+            binding.additionalButton.text = resources.getString(R.string.open_for_coins, 50)
+            binding.additionalButton.visibility = View.VISIBLE
+            binding.orTextView.visibility = View.VISIBLE
+            binding.additionalButtonLayout.visibility = View.VISIBLE
+            binding.additionalButton.setOnClickListener {
                 unlockForCoins(50)
             }
         }
     }
 
     open fun setUpButtons() {
-        binding.toolbarLayout.visibility = View.GONE
+        binding.mainButtonLayout.visibility = View.GONE
         binding.extraLayout.visibility = View.GONE
         binding.buttonsLayout.visibility = View.VISIBLE
-        binding.primaryButton.visibility = View.GONE
-        binding.emptyText.visibility = View.GONE
-        binding.rootLayout.visibility = View.GONE
+        binding.additionalButton.visibility = View.GONE
+        binding.orTextView.visibility = View.GONE
+        binding.additionalButtonLayout.visibility = View.GONE
         binding.backButton.setOnClickListener {
             deleteItemAction()
         }

@@ -9,8 +9,8 @@ class SetStateToBuyHideButton (
     override fun invoke() {
 
         // INVISIBLE keeps the button's space, so the layout doesn't shift.
-        fragment.binding.primaryButton.visibility = INVISIBLE
-        fragment.binding.loadingBar.visibility = VISIBLE
+        fragment.binding.additionalButton.visibility = INVISIBLE
+        fragment.binding.progressBarOverAdditionalButton.visibility = VISIBLE
 
     }
 }

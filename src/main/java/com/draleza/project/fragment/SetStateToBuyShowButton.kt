@@ -11,8 +11,8 @@ class SetStateToBuyShowButton (
      */
     override fun invoke() {
 
-        fragment.binding.primaryButton.visibility = VISIBLE
-        fragment.binding.loadingBar.visibility = GONE
+        fragment.binding.additionalButton.visibility = VISIBLE
+        fragment.binding.progressBarOverAdditionalButton.visibility = GONE
 
     }
 }

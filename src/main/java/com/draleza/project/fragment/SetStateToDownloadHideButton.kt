@@ -9,8 +9,8 @@ class SetStateToDownloadHideButton (
     override fun invoke() {
 
         // INVISIBLE keeps the button's space, so the layout doesn't shift.
-        fragment.binding.retryButton.visibility = INVISIBLE
-        fragment.binding.uploadBar.visibility = VISIBLE
+        fragment.binding.mainButton.visibility = INVISIBLE
+        fragment.binding.progressBarOverMainButton.visibility = VISIBLE
 
     }
 }

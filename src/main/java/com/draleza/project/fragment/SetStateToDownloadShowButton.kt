@@ -11,8 +11,8 @@ class SetStateToDownloadShowButton (
      */
     override fun invoke() {
 
-        fragment.binding.retryButton.visibility = VISIBLE
-        fragment.binding.uploadBar.visibility = GONE
+        fragment.binding.mainButton.visibility = VISIBLE
+        fragment.binding.progressBarOverMainButton.visibility = GONE
 
     }
 }

@@ -11,7 +11,7 @@ class UpdateDownloadStatsCoroutine (
     fun run(){
         // The displayed count is real plus fake downloads, e.g. 1200 + 300 = 1500, before
         // formatting.
-        fragment.binding.descriptionText.text = NumberFormatter.formatCompact(itemStats.downloads + fragment.item.fakeDownloads)
+        fragment.binding.downloadedText.text = NumberFormatter.formatCompact(itemStats.downloads + fragment.item.fakeDownloads)
     }
 
 }

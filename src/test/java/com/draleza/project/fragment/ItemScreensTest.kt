@@ -86,8 +86,8 @@ class ItemScreensTest {
         AppPreferences.unlockContentForAds()
         val fragment = openTile<ItemFragment>("mods", "Sample mod 1")
         val b = fragment.binding
-        bucket.await { b.retryButton.text == "Download" }
-        b.retryButton.performClick()
+        bucket.await { b.mainButton.text == "Download" }
+        b.mainButton.performClick()
         bucket.await { b.buttonsLayout.visibility == View.VISIBLE }
         assertTrue(File(activity.filesDir, "files/mods/mo1.mcaddon").exists())
         assertNotNull(db { DataBase.getDatabase()!!.getRecordDao().query("Mods 1", fragment.item.key) })
@@ -99,7 +99,7 @@ class ItemScreensTest {
         assertTrue(started.data.toString().endsWith("/files/mods/mo1.mcaddon"))
 
         b.floatingButton.performClick()
-        bucket.await { b.counterText.text == "${fragment.item.likes + 1}" }
+        bucket.await { b.likedText.text == "${fragment.item.likes + 1}" }
         assertNotNull(db { StatsDB.getDatabase()!!.getSessionDao().findByKey("Mods 1") })
 
         leave(fragment)
@@ -111,32 +111,32 @@ class ItemScreensTest {
         CoinsManager.addCoins(130 - (CoinsManager.balance.value ?: 0))
         val mod = openTile<ItemFragment>("mods", "Sample mod 2")
         val b = mod.binding
-        bucket.await { b.retryButton.text == "Open for 100 coins" }
-        b.retryButton.performClick()
+        bucket.await { b.mainButton.text == "Open for 100 coins" }
+        b.mainButton.performClick()
         assertEquals(30, CoinsManager.balance.value)
-        assertEquals("Download", b.retryButton.text)
+        assertEquals("Download", b.mainButton.text)
         // the purchase is kept: a new screen for the item offers the download at once
         bucket.await { db { DataBase.getDatabase()!!.getEntryDao().getAll() }.isNotEmpty() }
         leave(mod)
         val again = openTile<ItemFragment>("mods", "Sample mod 2")
-        bucket.await { again.binding.retryButton.text == "Download" }
+        bucket.await { again.binding.mainButton.text == "Download" }
         leave(again)
 
         // 30 coins do not cover another 100-coin item: nothing is spent
         val map = openTile<ItemFragment>("maps", "Sample map 2")
         val maps = map.binding
-        bucket.await { maps.retryButton.text == "Open for 100 coins" }
-        maps.retryButton.performClick()
+        bucket.await { maps.mainButton.text == "Open for 100 coins" }
+        maps.mainButton.performClick()
         assertEquals(30, CoinsManager.balance.value)
-        assertEquals("Open for 100 coins", maps.retryButton.text)
+        assertEquals("Open for 100 coins", maps.mainButton.text)
         leave(map)
 
         // premium users are not asked to pay (buying premium also unlocks content)
         AppPreferences.setPremium(true)
         AppPreferences.unlockContentForAds()
         val premium = openTile<ItemFragment>("maps", "Sample map 2").binding
-        bucket.await { premium.retryButton.text == "Download" }
-        assertEquals("Download", premium.retryButton.text)
+        bucket.await { premium.mainButton.text == "Download" }
+        assertEquals("Download", premium.mainButton.text)
     }
 
     @Test
@@ -159,7 +159,7 @@ class ItemScreensTest {
         AppPreferences.unlockContentForAds()
         val b = openTile<BundleFragment>("bundles", "Sample bundle 1").binding
         bucket.await { b.confirmButton.isEnabled && b.emptyLayout.visibility == View.GONE }
-        assertEquals(View.GONE, b.toolbarLayout.visibility)
+        assertEquals(View.GONE, b.mainButtonLayout.visibility)
         for ((download, done) in listOf(b.confirmButton to b.editButton, b.shareButton to b.saveButton)) {
             b.downloadingBinding.progressBar.progress = 0
             download.performClick()
@@ -213,8 +213,8 @@ class ItemScreensTest {
     @Test
     fun addServerCarriesTheServersAddress() {
         val b = openTile<ItemFragment>("servers", "Sample server 1").binding
-        bucket.await { b.retryButton.text == "Download" }
-        b.retryButton.performClick()
+        bucket.await { b.mainButton.text == "Download" }
+        b.mainButton.performClick()
         b.moreButton.performClick()
         assertTrue(started().any { it.startsWith("minecraft://?addExternalServer=") && it.endsWith("play.sample1.example:19132") })
     }

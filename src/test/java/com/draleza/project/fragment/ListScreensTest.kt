@@ -204,8 +204,8 @@ class ListScreensTest {
         // a second item of the run opens after the interstitial
         waitFor("item") { activity.supportFragmentManager.fragments.any { it is ItemFragment } }
         val item = activity.supportFragmentManager.fragments.filterIsInstance<ItemFragment>().single().binding
-        waitFor("download") { item.retryButton.text == "Download" && item.buttonsLayout.visibility == View.GONE }
-        item.retryButton.performClick()
+        waitFor("download") { item.mainButton.text == "Download" && item.buttonsLayout.visibility == View.GONE }
+        item.mainButton.performClick()
         waitFor("downloaded") { item.buttonsLayout.visibility == View.VISIBLE }
         item.moreButton.performClick()
         item.floatingButton.performClick()
