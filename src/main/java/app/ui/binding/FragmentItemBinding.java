@@ -18,8 +18,8 @@ import com.smarteist.autoimageslider.SliderView;
 
 /**
  * Data-binding base class with 54 view fields. Four of them are nested bindings of included
- * layouts and not views: downloadingBinding, progressBinding, emptyStateBinding and
- * navigationBinding.
+ * layouts and not views: downloadingBinding, progressBinding, offersViewLayout and
+ * relatedViewLayout.
  */
 public abstract class FragmentItemBinding extends ViewDataBinding {
   @NonNull
@@ -155,7 +155,7 @@ public abstract class FragmentItemBinding extends ViewDataBinding {
    * directly.
    */
   @NonNull
-  public final EmptyStateBinding emptyStateBinding;
+  public final OffersListBinding offersViewLayout;
 
   @NonNull
   public final TextView orTextView;
@@ -178,7 +178,7 @@ public abstract class FragmentItemBinding extends ViewDataBinding {
    * A nested binding for an included layout. Its views are reached through this field.
    */
   @NonNull
-  public final NavigationBinding navigationBinding;
+  public final RelatedListBinding relatedViewLayout;
 
   @NonNull
   public final ImageView starImage;
@@ -224,10 +224,10 @@ public abstract class FragmentItemBinding extends ViewDataBinding {
       TextView likedText, LinearLayout tabLayout, DownloadingProgressBinding downloadingBinding,
       LinearLayout progressLayout, DownloadingProgressBinding progressBinding,
       LinearLayout extraLayout, DefaultPushButton mainButton, LinearLayoutCompat mainButtonLayout,
-      LinearLayout emptyLayout, ImageView emptyImage, EmptyStateBinding emptyStateBinding,
+      LinearLayout emptyLayout, ImageView emptyImage, OffersListBinding offersViewLayout,
       TextView orTextView, ProgressBar progressBarOverAdditionalButton,
       ProgressBar progressBarOverMainButton,
-      DefaultPushButton refreshButton, NavigationBinding navigationBinding, ImageView starImage,
+      DefaultPushButton refreshButton, RelatedListBinding relatedViewLayout, ImageView starImage,
       ImageView versionImage, TextView versionText, ImageView weightImage, TextView weightText,
       TextView viewsText, TextView dateText, TextView authorText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -271,12 +271,12 @@ public abstract class FragmentItemBinding extends ViewDataBinding {
     this.mainButtonLayout = mainButtonLayout;
     this.emptyLayout = emptyLayout;
     this.emptyImage = emptyImage;
-    this.emptyStateBinding = emptyStateBinding;
+    this.offersViewLayout = offersViewLayout;
     this.orTextView = orTextView;
     this.progressBarOverAdditionalButton = progressBarOverAdditionalButton;
     this.progressBarOverMainButton = progressBarOverMainButton;
     this.refreshButton = refreshButton;
-    this.navigationBinding = navigationBinding;
+    this.relatedViewLayout = relatedViewLayout;
     this.starImage = starImage;
     this.versionImage = versionImage;
     this.versionText = versionText;

@@ -738,7 +738,7 @@ open class ItemFragment :
             }
         }
         // similar item list
-        relatedAdapter.setRecyclerView(binding.navigationBinding.recyclerView)
+        relatedAdapter.setRecyclerView(binding.relatedViewLayout.recyclerView)
         verticalDecoration = GridSpacingDecoration().apply {
             setSpacing(spacing)
             setSpanCount(spanCount)
@@ -1079,13 +1079,13 @@ open class ItemFragment :
             val offersAdapter = RecyclerViewAdapter().apply {
                 setViewType(RecyclerViewAdapter.offersViewType)
                 setItems(list)
-                setRecyclerView(binding.emptyStateBinding.recyclerView)
+                setRecyclerView(binding.offersViewLayout.recyclerView)
                 setLayoutManager(LayoutManagerFactory.createLayoutManager())
 
                 // Removes the first existing decoration before adding a new one, so repeated calls
                 // do not stack spacing.
-                if (binding.emptyStateBinding.recyclerView.itemDecorationCount != 0) {
-                    binding.emptyStateBinding.recyclerView.removeItemDecorationAt(0)
+                if (binding.offersViewLayout.recyclerView.itemDecorationCount != 0) {
+                    binding.offersViewLayout.recyclerView.removeItemDecorationAt(0)
                 }
                 val spacingItemDecoration = GridSpacingDecoration().apply {
 
@@ -1093,12 +1093,12 @@ open class ItemFragment :
                         App.instance.resources.getDimensionPixelOffset(R.dimen.large_spacing)
                     )
                 }
-                binding.emptyStateBinding.recyclerView.addItemDecoration(spacingItemDecoration)
-                binding.emptyStateBinding.recyclerView.adapter = this
+                binding.offersViewLayout.recyclerView.addItemDecoration(spacingItemDecoration)
+                binding.offersViewLayout.recyclerView.adapter = this
             }
 
         }  else {
-            binding.emptyStateBinding.container.visibility = View.GONE
+            binding.offersViewLayout.container.visibility = View.GONE
         }
     }
 

@@ -19,12 +19,12 @@ class OnUpdateRelatedCoroutine (
             fragment.relatedAdapter.setItems(itemsToShow)
 
             // Drop the old decoration first so repeated runs don't stack them.
-            if ((fragment.binding as FragmentItemBinding).navigationBinding.recyclerView.itemDecorationCount != 0) {
-                (fragment.binding as FragmentItemBinding).navigationBinding.recyclerView.removeItemDecorationAt(0)
+            if ((fragment.binding as FragmentItemBinding).relatedViewLayout.recyclerView.itemDecorationCount != 0) {
+                (fragment.binding as FragmentItemBinding).relatedViewLayout.recyclerView.removeItemDecorationAt(0)
             }
-            (fragment.binding as FragmentItemBinding).navigationBinding.recyclerView.addItemDecoration(fragment.verticalDecoration)
+            (fragment.binding as FragmentItemBinding).relatedViewLayout.recyclerView.addItemDecoration(fragment.verticalDecoration)
 
-            (fragment.binding as FragmentItemBinding).navigationBinding.recyclerView.adapter = fragment.relatedAdapter
+            (fragment.binding as FragmentItemBinding).relatedViewLayout.recyclerView.adapter = fragment.relatedAdapter
         }
     }
 

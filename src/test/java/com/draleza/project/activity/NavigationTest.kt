@@ -129,7 +129,7 @@ class NavigationTest {
         }
         // a related item opens over the item
         bucket.await { (item as ItemFragment).relatedAdapter.items.isNotEmpty() }
-        tap(activity, 0) { (item as ItemFragment).binding.navigationBinding.recyclerView }
+        tap(activity, 0) { (item as ItemFragment).binding.relatedViewLayout.recyclerView }
         assertTrue(shown(activity) is ItemFragment && shown(activity) !== item)
         activity.onBackPressed()
         assertSame(item, shown(activity))
@@ -155,7 +155,7 @@ class NavigationTest {
         tapTile(activity, "Sample mod 3")
         val first = shown(activity) as ItemFragment
         bucket.await { first.relatedAdapter.items.isNotEmpty() }
-        tap(activity, 0) { first.binding.navigationBinding.recyclerView }
+        tap(activity, 0) { first.binding.relatedViewLayout.recyclerView }
         // the interstitial shows first; the item once it is closed
         assertSame(first, shown(activity))
         idle()

@@ -144,7 +144,7 @@ class ListScreensTest {
         waitFor("tile") { tiles.findViewHolderForAdapterPosition(0) != null }
         tiles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val item = activity.supportFragmentManager.fragments.filterIsInstance<ItemFragment>().single()
-        waitFor("offers") { item.binding.emptyStateBinding.recyclerView.adapter != null }
+        waitFor("offers") { item.binding.offersViewLayout.recyclerView.adapter != null }
         activity.onBackPressed()
         waitFor("leave dialog") { activity.supportFragmentManager.fragments.any { it is RewardedInterstitialDialog } }
         activity.supportFragmentManager.fragments.filterIsInstance<RewardedInterstitialDialog>().single()

@@ -11,17 +11,22 @@ import androidx.viewbinding.ViewBindings;
 import com.draleza.addonsforminecraftpe.R;
 
 /**
- * View binding of the related-content block included in fragment_item: one list.
+ * View binding of the offers block included in fragment_item: a list inside a container that is
+ * hidden when there is nothing to offer. The container is the block's root.
  */
-public final class NavigationBinding implements ViewBinding {
+public final class OffersListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout container;
+
+  @NonNull
   public final RecyclerView recyclerView;
 
-  private NavigationBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView) {
+  private OffersListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
+    this.container = rootView;
     this.recyclerView = recyclerView;
   }
 
@@ -32,13 +37,13 @@ public final class NavigationBinding implements ViewBinding {
   }
 
   @NonNull
-  public static NavigationBinding bind(@NonNull View rootView) {
+  public static OffersListBinding bind(@NonNull View rootView) {
     int id = R.id.recycler_view;
     RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
     if (recyclerView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    return new NavigationBinding((LinearLayout) rootView, recyclerView);
+    return new OffersListBinding((LinearLayout) rootView, recyclerView);
   }
 }

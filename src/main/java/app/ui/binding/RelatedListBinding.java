@@ -11,22 +11,17 @@ import androidx.viewbinding.ViewBindings;
 import com.draleza.addonsforminecraftpe.R;
 
 /**
- * View binding of the offers block included in fragment_item: a list inside a container that is
- * hidden when there is nothing to offer. The container is the block's root.
+ * View binding of the related-content block included in fragment_item: one list.
  */
-public final class EmptyStateBinding implements ViewBinding {
+public final class RelatedListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout container;
-
-  @NonNull
   public final RecyclerView recyclerView;
 
-  private EmptyStateBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView) {
+  private RelatedListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.container = rootView;
     this.recyclerView = recyclerView;
   }
 
@@ -37,13 +32,13 @@ public final class EmptyStateBinding implements ViewBinding {
   }
 
   @NonNull
-  public static EmptyStateBinding bind(@NonNull View rootView) {
+  public static RelatedListBinding bind(@NonNull View rootView) {
     int id = R.id.recycler_view;
     RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
     if (recyclerView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    return new EmptyStateBinding((LinearLayout) rootView, recyclerView);
+    return new RelatedListBinding((LinearLayout) rootView, recyclerView);
   }
 }
