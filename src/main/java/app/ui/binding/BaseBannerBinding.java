@@ -17,7 +17,7 @@ public abstract class BaseBannerBinding extends ViewDataBinding {
     @NonNull
     public final BannerView bannerView;
     @NonNull
-    public final TabLayoutBinding adLayout;
+    public final TabLayoutBinding layoutTab;
     @NonNull
     public final ContentLoadingProgressBar progressBar;
     @NonNull
@@ -26,14 +26,14 @@ public abstract class BaseBannerBinding extends ViewDataBinding {
     public final ViewPager2 pager;
 
     /**
-     * adLayout is a nested binding, not a view; all five arguments are stored without null checks,
+     * layoutTab is a nested binding, not a view; all five arguments are stored without null checks,
      * so subclasses must supply each one.
      */
-    protected BaseBannerBinding(Object component, View root, int localFieldCount, BannerView bannerView, TabLayoutBinding adLayout, ContentLoadingProgressBar progressBar, RelativeLayout container, ViewPager2 pager) {
+    protected BaseBannerBinding(Object component, View root, int localFieldCount, BannerView bannerView, TabLayoutBinding layoutTab, ContentLoadingProgressBar progressBar, RelativeLayout container, ViewPager2 pager) {
         super(component, root, localFieldCount);
 
         this.bannerView = bannerView;
-        this.adLayout = adLayout;
+        this.layoutTab = layoutTab;
         this.progressBar = progressBar;
         this.container = container;
         this.pager = pager;
