@@ -18,12 +18,12 @@ class OnUpdateRelatedCoroutine (
             fragment.relatedAdapter.setItems(itemsToShow)
 
             // Drop the old decoration first so repeated runs don't stack them.
-            if (fragment.binding.navigationBinding.recyclerView.itemDecorationCount != 0) {
-                fragment.binding.navigationBinding.recyclerView.removeItemDecorationAt(0)
+            if (fragment.binding.relatedViewLayout.recyclerView.itemDecorationCount != 0) {
+                fragment.binding.relatedViewLayout.recyclerView.removeItemDecorationAt(0)
             }
-            fragment.binding.navigationBinding.recyclerView.addItemDecoration(fragment.verticalDecoration)
+            fragment.binding.relatedViewLayout.recyclerView.addItemDecoration(fragment.verticalDecoration)
 
-            fragment.binding.navigationBinding.recyclerView.adapter = fragment.relatedAdapter
+            fragment.binding.relatedViewLayout.recyclerView.adapter = fragment.relatedAdapter
         }
     }
 

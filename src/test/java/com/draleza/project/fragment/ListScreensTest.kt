@@ -144,7 +144,7 @@ class ListScreensTest {
         waitFor("tile") { tiles.findViewHolderForAdapterPosition(0) != null }
         tiles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val item = activity.supportFragmentManager.fragments.filterIsInstance<ItemFragment>().single()
-        waitFor("offers") { item.binding.emptyStateBinding.recyclerView.adapter != null }
+        waitFor("offers") { item.binding.offersViewLayout.recyclerView.adapter != null }
         activity.onBackPressed()
         waitFor("leave dialog") { activity.supportFragmentManager.fragments.any { it is RewardedInterstitialDialog } }
         activity.supportFragmentManager.fragments.filterIsInstance<RewardedInterstitialDialog>().single()
@@ -204,8 +204,8 @@ class ListScreensTest {
         // a second item of the run opens after the interstitial
         waitFor("item") { activity.supportFragmentManager.fragments.any { it is ItemFragment } }
         val item = activity.supportFragmentManager.fragments.filterIsInstance<ItemFragment>().single().binding
-        waitFor("download") { item.retryButton.text == "Download" && item.buttonsLayout.visibility == View.GONE }
-        item.retryButton.performClick()
+        waitFor("download") { item.mainButton.text == "Download" && item.buttonsLayout.visibility == View.GONE }
+        item.mainButton.performClick()
         waitFor("downloaded") { item.buttonsLayout.visibility == View.VISIBLE }
         item.moreButton.performClick()
         item.floatingButton.performClick()
