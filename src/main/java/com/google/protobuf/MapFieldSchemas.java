@@ -3,26 +3,26 @@ package com.google.protobuf;
 /**
  * Provides the full-runtime and lite map field schemas.
  */
-final class u1 {
+final class MapFieldSchemas {
 
   /**
    * Null when MapFieldSchemaFull cannot be loaded or constructed, so full() may return null.
    */
-  private static final s1_2 FULL_SCHEMA = loadSchemaForFullRuntime();
-  private static final s1_2 LITE_SCHEMA = new t1_2();
+  private static final MapFieldSchema FULL_SCHEMA = loadSchemaForFullRuntime();
+  private static final MapFieldSchema LITE_SCHEMA = new MapFieldSchemaLite();
 
-  static s1_2 full() {
+  static MapFieldSchema full() {
     return FULL_SCHEMA;
   }
 
-  static s1_2 lite() {
+  static MapFieldSchema lite() {
     return LITE_SCHEMA;
   }
 
-  private static s1_2 loadSchemaForFullRuntime() {
+  private static MapFieldSchema loadSchemaForFullRuntime() {
     try {
       Class<?> clazz = Class.forName("com.google.protobuf.MapFieldSchemaFull");
-      return (s1_2) clazz.getDeclaredConstructor().newInstance();
+      return (MapFieldSchema) clazz.getDeclaredConstructor().newInstance();
     } catch (Exception e) {
       return null;
     }
