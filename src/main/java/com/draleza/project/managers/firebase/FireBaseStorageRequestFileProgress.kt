@@ -1,16 +1,16 @@
 package com.draleza.project.managers.firebase
 
 import android.util.Log
-import com.google.firebase.storage.FileDownloadTask.TaskSnapshot as c_2
+import com.google.firebase.storage.FileDownloadTask.TaskSnapshot
 
 /**
  * Private to this file, so only code here can create one.
  */
 private class FireBaseStorageRequestFileProgress(
     private val progressListener: (Any?) -> Unit
-) : (c_2) -> Unit {
+) : (TaskSnapshot) -> Unit {
 
-    override fun invoke(progress: c_2) {
+    override fun invoke(progress: TaskSnapshot) {
         val tag = FireBaseStorageManager.TAG
         val percent = if (progress.totalByteCount > 0) (progress.bytesTransferred * 100 / progress.totalByteCount).toInt() else 0
         val message = StringBuilder().append("requestFile: progress ")

@@ -1,13 +1,13 @@
 package com.draleza.project.managers.firebase
 
 import android.util.Log
-import com.google.firebase.storage.FileDownloadTask.TaskSnapshot as c_2
+import com.google.firebase.storage.FileDownloadTask.TaskSnapshot
 
 /**
  * It holds no state, so one shared object serves every request.
  */
-internal object FireBaseStorageRequestFileSuccess : (c_2) -> Unit {
-    override fun invoke(success: c_2) {
+internal object FireBaseStorageRequestFileSuccess : (TaskSnapshot) -> Unit {
+    override fun invoke(success: TaskSnapshot) {
         val tag = FireBaseStorageManager.TAG
         val message = StringBuilder().append("requestFile: success ")
         Log.d(tag, message.append(success.bytesTransferred).append(" bytes").toString())
