@@ -1,5 +1,6 @@
 package com.draleza.project.util
 
+import android.util.TypedValue
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
@@ -34,9 +35,9 @@ fun setFirstCoinsUpdate(value:Boolean)
  */
 private fun setupBackButton(activity: AppCompatActivity,showBackButton: Boolean)
 {
-    val b:ImageButton=activity.findViewById(R.id.back_button)
-    b.setOnClickListener(View.OnClickListener{v:View->onBackClick(activity,v)})
-    if(showBackButton)b.setVisibility(View.VISIBLE)
+    val backButton:ImageButton=activity.findViewById(R.id.back_button)
+    backButton.setOnClickListener(View.OnClickListener{v:View->onBackClick(activity,v)})
+    if(showBackButton)backButton.setVisibility(View.VISIBLE)
 }
 
 private fun onBackClick(activity:AppCompatActivity, v: View)
@@ -62,67 +63,67 @@ private fun navigateBack(activity: AppCompatActivity)
  */
 fun setToolbar(activity:AppCompatActivity, showBackButton: Boolean): Toolbar
 {
-    val t:Toolbar=activity.findViewById(TOOLBAR_ID)
-    val c:LiveData<Int?> =CoinsManager.balance
-    val o=Observer<Int?>{value:Int?->
+    val toolbar:Toolbar=activity.findViewById(TOOLBAR_ID)
+    val balance:LiveData<Int?> =CoinsManager.balance
+    val observer=Observer<Int?>{value:Int?->
         value?.let()
             {
-                val u:Int=it
+                val coins:Int=it
                 if(isFirstCoinsUpdate())
                 {
-                    activity.findViewById<TextView>(R.id.toolbar_coins_text).setText("" + u + " " + activity.getString(R.string.coins))
+                    activity.findViewById<TextView>(R.id.toolbar_coins_text).setText("" + coins + " " + activity.getString(R.string.coins))
                     setFirstCoinsUpdate(false)
                 }
                 else
                 {
-                    val b:TextView?=activity.findViewById(R.id.toolbar_coins_text)
-                    if(b != null)
+                    val coinsText:TextView?=activity.findViewById(R.id.toolbar_coins_text)
+                    if(coinsText != null)
                     {
-                        val str:String = " " + activity.getString(R.string.coins)
+                        val suffix:String = " " + activity.getString(R.string.coins)
                         // Count currently shown, parsed back from the label
-                        val first:Int = if(b.getText().toString() == "") 0 else b.getText().toString().replace(str, "").toInt()
+                        val shown:Int = if(coinsText.getText().toString() == "") 0 else coinsText.getText().toString().replace(suffix, "").toInt()
                         // A lower or equal count, or a label not written yet (its layout "0"),
                         // replaces the label at once. Only increases are animated.
-                        if(first >= u || !b.getText().endsWith(str))
-                            activity.findViewById<TextView>(R.id.toolbar_coins_text).setText("" + u + " " + activity.getString(R.string.coins))
+                        if(shown >= coins || !coinsText.getText().endsWith(suffix))
+                            activity.findViewById<TextView>(R.id.toolbar_coins_text).setText("" + coins + " " + activity.getString(R.string.coins))
                         else
                         {
 							try {
 								// Outside MainActivity the cast fails. The count is then shown
 								// without animation and the intro animations are skipped.
-								val m=activity as MainActivity
-                                m.startIntroAnimations()
+								val mainActivity=activity as MainActivity
+                                mainActivity.startIntroAnimations()
                                 // For example, 120 rising to 150 counts up over 2000 ms, ending at
-                                // "150" + str.
-                                CountAnimator.animateCount(b, first, u, 2000L, str)
+                                // "150" + suffix.
+                                CountAnimator.animateCount(coinsText, shown, coins, 2000L, suffix)
                             }
 									catch(e:ClassCastException)
 								{
-                                activity.findViewById<TextView>(R.id.toolbar_coins_text).setText("" + u + " " + activity.getString(R.string.coins))
+                                activity.findViewById<TextView>(R.id.toolbar_coins_text).setText("" + coins + " " + activity.getString(R.string.coins))
                             }
                         }
                     }            
                 }
                 // Size steps by magnitude: under 1000, 1000–9999, 10000–99999. At 100000 or more
-                // the last size set is kept. Unit 0 is pixels.
-                if(u < 1000)
+                // the last size set is kept.
+                if(coins < 1000)
                     activity.findViewById<TextView>(R.id.toolbar_coins_text).setTextSize(
-											0x0,
+											TypedValue.COMPLEX_UNIT_PX,
 											activity.getResources().getDimensionPixelSize(R.dimen.toolbar_coins_layout_text_size).toFloat())
-                else  if(u < 10000)
+                else  if(coins < 10000)
                     activity.findViewById<TextView>(R.id.toolbar_coins_text).setTextSize(
-											0x0,
+											TypedValue.COMPLEX_UNIT_PX,
 											activity.getResources().getDimension(R.dimen.toolbar_coins_layout_text_size_over_1000))
-                else  if(u < 100000)
+                else  if(coins < 100000)
                     activity.findViewById<TextView>(R.id.toolbar_coins_text).setTextSize(
-											0x0,
+											TypedValue.COMPLEX_UNIT_PX,
 											activity.getResources().getDimensionPixelSize(R.dimen.toolbar_coins_layout_text_size_over_10000).toFloat())
             }
     }
 
     // LiveData gives an active observer its current value, so the label fills as soon as the
     // activity starts.
-    c.observe(activity, o)
+    balance.observe(activity, observer)
     // isPremium is read once per setup, so a premium change shows only on screens set up
     // afterwards. Hidden coin views keep receiving updates.
     if(AppPreferences.isPremium())
@@ -133,9 +134,9 @@ fun setToolbar(activity:AppCompatActivity, showBackButton: Boolean): Toolbar
         activity.findViewById<View>(R.id.toolbar_coins_button).setVisibility(View.GONE)
         activity.findViewById<View>(R.id.toolbar_premium_icon).setVisibility(View.VISIBLE)
     }
-    activity.setSupportActionBar(t)
+    activity.setSupportActionBar(toolbar)
     setupBackButton(activity, showBackButton)
-    return t
+    return toolbar
 }
 
 /**
@@ -143,12 +144,12 @@ fun setToolbar(activity:AppCompatActivity, showBackButton: Boolean): Toolbar
  */
 fun setToolbarWithTitle(activity:AppCompatActivity, title: String?, showBackButton: Boolean)
 {
-    val t:Toolbar=activity.findViewById(TOOLBAR_ID)
+    val toolbar:Toolbar=activity.findViewById(TOOLBAR_ID)
     activity.setTitle(title)
-    activity.setSupportActionBar(t)
+    activity.setSupportActionBar(toolbar)
     setupBackButton(activity, showBackButton)
     if(showBackButton)
     // Both the navigation icon and the back button end in onBackPressed.
-    t.setNavigationOnClickListener(View.OnClickListener{v:View->onNavigationClick(activity,v)})
+    toolbar.setNavigationOnClickListener(View.OnClickListener{v:View->onNavigationClick(activity,v)})
 }
 }
