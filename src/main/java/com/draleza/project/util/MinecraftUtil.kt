@@ -19,11 +19,9 @@ fun getMinecraftVersion():String
 {
 	return try
 	{
-		val cf=App.instance
-		val p=cf.packageManager
 		// Returns "" when the package is absent or has no versionName, because the !! failure is
 		// caught too.
-		p.getPackageInfo("com.mojang.minecraftpe", 0).versionName!!
+		App.instance.packageManager.getPackageInfo("com.mojang.minecraftpe", 0).versionName!!
 	}
 	catch(e:Exception)
 	{""}
@@ -34,13 +32,13 @@ fun importFile(context:Context, uri:Uri)
     Log.d(TAG, "importFile: " + uri)
     try
     {
-        val i:Intent=Intent(Intent.ACTION_VIEW)
+        val intent:Intent=Intent(Intent.ACTION_VIEW)
         // A generic binary type lets the system choose the handler. The read grant lets that
         // handler open the uri, and NO_HISTORY keeps it off the back stack.
-        i.setDataAndType(uri, "application/octet-stream")
-        i.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
-        i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        context.startActivity(i)
+        intent.setDataAndType(uri, "application/octet-stream")
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        context.startActivity(intent)
     }
 	 catch(e:Exception)
 	{

@@ -12,11 +12,10 @@ fun openUrl(context:Context,url: String)
 {
     try
     {
-        val i:Intent=Intent("android.intent.action.VIEW", Uri.parse(url))
-        // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, which startActivity needs when context is not an
-        // activity.
-        i.setFlags(0x10000000)
-        context.startActivity(i)
+        val intent:Intent=Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        // startActivity needs FLAG_ACTIVITY_NEW_TASK when context is not an activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 	 catch(e:Exception)
 	{
