@@ -19,22 +19,19 @@ fun readFileBytes(file:File):ByteArray
 
 fun getInternalFile(context: Context, fileName: String): File
 {
-    val path:File=context.getFilesDir()
-    return File(path, fileName)
+    return File(context.getFilesDir(), fileName)
 }
 
 fun getFileName(path: String?): String
 {
     if(path == null)return ""
     // "a/b/c.txt" gives "c.txt". A path without '/' is returned whole, and null gives "".
-    val result:String=path!!.substring(path.lastIndexOf('/') + 1)
-    return result ?: ""
+    return path.substring(path.lastIndexOf('/') + 1)
 }
 
 fun getParentPath(filePath: String): String
 {
     // "a/b/c.txt" gives "a/b/" with the trailing slash kept. A path without '/' gives "".
-    val result:String=filePath.substring(0, filePath.lastIndexOf('/') + 1)
-    return result
+    return filePath.substring(0, filePath.lastIndexOf('/') + 1)
 }
 }

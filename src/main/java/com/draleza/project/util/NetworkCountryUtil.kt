@@ -8,7 +8,6 @@ object NetworkCountryUtil:Any()
 fun getNetworkCountryIso2(context: Context): String
 {
     // This is the country of the registered mobile network, not of the SIM or the device locale.
-    val result:String=(context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).getNetworkCountryIso()
-    return result
+    return (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).getNetworkCountryIso()
 }
 }
