@@ -269,7 +269,6 @@ class ContentListViewModel {
     }
 
     private suspend fun loadJsonSuspend(activity: Activity, type: String, filePath: String): ArrayList<ContentItem>? {
-        val vm = this
         var fileUpdated = false
         return withContext(Dispatchers.IO) {
             try {
@@ -282,35 +281,34 @@ class ContentListViewModel {
                 val result = async { RemoteStorageManager.downloadSuspend(filePath) }
                 val statsByCategory = async { StatManager.getInstance().updateStatsByCategorySuspend(type) }
 
-                val result1 = result.await()
-                val statsByCategory1: String? = statsByCategory.await()
-                if (result1 == null) {
+                val content = result.await()
+                val stats: String? = statsByCategory.await()
+                if (content == null) {
                     // The retry runs in ioScope, so its result never reaches this caller, which
                     // gets null.
-                    vm.handleLoadingError(activity, type, filePath)
+                    handleLoadingError(activity, type, filePath)
                     return@withContext null
                 }
 
                 Log.d(logTag, "loaded Json $type")
 
-                val fixedList = ItemParser.parse(result1, type, fileUpdated)
+                val fixedList = ItemParser.parse(content, type, fileUpdated)
 
-                if (fileUpdated && type != "offers" && !statsByCategory1.isNullOrEmpty()) {
+                if (fileUpdated && type != "offers" && !stats.isNullOrEmpty()) {
                     Log.d(logTag, "loaded StatsBy $type")
-                    mergeStatsAndSave(statsByCategory1, filePath, fixedList)
+                    mergeStatsAndSave(stats, filePath, fixedList)
                 }
 
-                vm.initItemDataList(type, fixedList)
+                initItemDataList(type, fixedList)
             } catch (e: Exception) {
                 Log.e(logTag, "Error loading JSON: ${e.message}")
-                vm.handleLoadingError(activity, type, filePath)
+                handleLoadingError(activity, type, filePath)
                 null
             }
         }
     }
 
     private suspend fun loadJson(activity: Activity, type: String, filePath: String, complete: (ArrayList<ContentItem>?) -> Unit) {
-        val vm = this
         // Set by the requestList callback below, which also marks new content as seen.
         var fileUpdated = false
         // Completed by that callback: the download waits for it, since a file already downloaded
@@ -323,35 +321,33 @@ class ContentListViewModel {
                 val result = async { RemoteStorageManager.downloadSuspend(filePath) }
                 val statsByCategory = async { StatManager.getInstance().updateStatsByCategorySuspend(type) }
 
-                val result1 = result.await()
-                val statsByCategory1: String? = statsByCategory.await()
+                val content = result.await()
+                val stats: String? = statsByCategory.await()
 
-                if (result1 == null) {
-                    vm.handleLoadingError(activity, type, filePath, complete)
+                if (content == null) {
+                    handleLoadingError(activity, type, filePath, complete)
                 } else {
                     Log.d(logTag, "loaded Json $type")
 
-                    val fixedList = ItemParser.parse(result1, type, fileUpdated)
+                    val fixedList = ItemParser.parse(content, type, fileUpdated)
 
-                    if (fileUpdated && type != "offers" && !statsByCategory1.isNullOrEmpty()) {
+                    if (fileUpdated && type != "offers" && !stats.isNullOrEmpty()) {
                         Log.d(logTag, "loaded StatsBy $type")
-                        vm.mergeStatsAndSave(statsByCategory1, filePath, fixedList)
+                        mergeStatsAndSave(stats, filePath, fixedList)
                     }
 
-                    vm.initItemDataList(type, fixedList, complete)
+                    initItemDataList(type, fixedList, complete)
                 }
             } catch (e: Exception) {
                 Log.e(logTag, "Error loading JSON: ${e.message}")
-                vm.handleLoadingError(activity, type, filePath, complete)
+                handleLoadingError(activity, type, filePath, complete)
             }
         }
 
         RemoteStorageManager.requestList(filePath) { updated: Boolean ->
-            vm.let {
-                fileUpdated = updated
-                updateChecked.complete()
-                if (updated) vm.markNewContentSeen(type)
-            }
+            fileUpdated = updated
+            updateChecked.complete()
+            if (updated) markNewContentSeen(type)
         }
     }
 
