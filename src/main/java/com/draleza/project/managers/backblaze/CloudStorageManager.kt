@@ -107,8 +107,8 @@ object CloudStorageManager {
                             done += n
                             if (onProgress != null && total > 0 && (done * 100 / total).toInt() != percent) {
                                 percent = (done * 100 / total).toInt()
-                                val p = percent
-                                mainHandler.post { onProgress(p) }
+                                val reported = percent
+                                mainHandler.post { onProgress(reported) }
                             }
                         }
                     }

@@ -11,10 +11,8 @@ private class FireBaseStorageRequestFileProgress(
 ) : (TaskSnapshot) -> Unit {
 
     override fun invoke(progress: TaskSnapshot) {
-        val tag = FireBaseStorageManager.TAG
         val percent = if (progress.totalByteCount > 0) (progress.bytesTransferred * 100 / progress.totalByteCount).toInt() else 0
-        val message = StringBuilder().append("requestFile: progress ")
-        Log.d(tag, message.append(percent).append('%').toString())
+        Log.d(FireBaseStorageManager.TAG, StringBuilder().append("requestFile: progress ").append(percent).append('%').toString())
         progressListener(percent)
     }
 }

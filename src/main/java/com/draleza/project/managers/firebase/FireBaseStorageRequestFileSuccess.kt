@@ -8,8 +8,6 @@ import com.google.firebase.storage.FileDownloadTask.TaskSnapshot
  */
 internal object FireBaseStorageRequestFileSuccess : (TaskSnapshot) -> Unit {
     override fun invoke(success: TaskSnapshot) {
-        val tag = FireBaseStorageManager.TAG
-        val message = StringBuilder().append("requestFile: success ")
-        Log.d(tag, message.append(success.bytesTransferred).append(" bytes").toString())
+        Log.d(FireBaseStorageManager.TAG, StringBuilder().append("requestFile: success ").append(success.bytesTransferred).append(" bytes").toString())
     }
 }
