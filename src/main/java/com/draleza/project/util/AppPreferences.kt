@@ -39,38 +39,38 @@ fun isPremium(): Boolean
 
 
 fun setUserOver16(value: Boolean): Unit
-{ (SharedPreferenceManager.getInstance() as SharedPreferenceManager).putBoolean("user_over_16",value)}
+{ SharedPreferenceManager.getInstance().putBoolean("user_over_16",value)}
 
 
 fun isUserOver16(): Boolean
-{ return (SharedPreferenceManager.getInstance() as SharedPreferenceManager).getBoolean("user_over_16",false)}
+{ return SharedPreferenceManager.getInstance().getBoolean("user_over_16",false)}
 
 
 fun setUnderAge(value: Boolean)
-{(SharedPreferenceManager.getInstance() as SharedPreferenceManager).putBoolean("under_age_pref",value)}
+{SharedPreferenceManager.getInstance().putBoolean("under_age_pref",value)}
 
 
 fun isUnderAgeOfConsent(): Boolean
 {
-    return (SharedPreferenceManager.getInstance() as SharedPreferenceManager).getBoolean("under_age_pref",false)}
+    return SharedPreferenceManager.getInstance().getBoolean("under_age_pref",false)}
 
 /**
  *Возраст пользователя
  */
 fun getUserAge(): Int
  {
-    return (SharedPreferenceManager.getInstance() as SharedPreferenceManager).getInt("user_age",0)
+    return SharedPreferenceManager.getInstance().getInt("user_age",0)
 }
 
 fun setUserAge(value: Int)
 {
-    (SharedPreferenceManager.getInstance() as SharedPreferenceManager).putInt("user_age",value)
+    SharedPreferenceManager.getInstance().putInt("user_age",value)
 }
 
 
 private fun setChildDirected(value: Boolean)
 {
-    (SharedPreferenceManager.getInstance() as SharedPreferenceManager).putBoolean("child_directed_treatment_pref",value)
+    SharedPreferenceManager.getInstance().putBoolean("child_directed_treatment_pref",value)
 }
 
 /**
@@ -81,7 +81,7 @@ val isChildDirectedTreatment: Boolean
 
 private fun isChildDirected(): Boolean
 {
-    return (SharedPreferenceManager.getInstance() as SharedPreferenceManager).getBoolean("child_directed_treatment_pref",false)
+    return SharedPreferenceManager.getInstance().getBoolean("child_directed_treatment_pref",false)
 }
 
 fun setChildDirectedIfUs(context: Context, isChild: Boolean)
@@ -95,69 +95,69 @@ fun setChildDirectedIfUs(context: Context, isChild: Boolean)
 
 fun setOpenItems(count: Int)
 {
-    (SharedPreferenceManager.getInstance() as SharedPreferenceManager).putInt("open_items",count)
+    SharedPreferenceManager.getInstance().putInt("open_items",count)
 }
 
 fun getOpenItems(): Int
 {
-    return (SharedPreferenceManager.getInstance() as SharedPreferenceManager).getInt("open_items",0)
+    return SharedPreferenceManager.getInstance().getInt("open_items",0)
 }
 
 fun getOpenPixelArt(): Int
 {
-    return (SharedPreferenceManager.getInstance() as SharedPreferenceManager).getInt("open_pixel_art",0)
+    return SharedPreferenceManager.getInstance().getInt("open_pixel_art",0)
 }
 
 fun setFilesDownloaded(count: Int)
 {
-    (SharedPreferenceManager.getInstance() as SharedPreferenceManager).putInt("files_downloaded",count)
+    SharedPreferenceManager.getInstance().putInt("files_downloaded",count)
 }
 
 fun getFilesDownloaded(): Int
 {
-    return (SharedPreferenceManager.getInstance() as SharedPreferenceManager).getInt("files_downloaded",0)
+    return SharedPreferenceManager.getInstance().getInt("files_downloaded",0)
 }
 
 fun setLastViewedImportedMyFiles(value: Int)
  {
-    (SharedPreferenceManager.getInstance() as SharedPreferenceManager).putInt("last_viewed_imported_my_files",value)
+    SharedPreferenceManager.getInstance().putInt("last_viewed_imported_my_files",value)
 }
 
 fun getLastViewedImportedMyFiles(): Int
 {
-    return (SharedPreferenceManager.getInstance() as SharedPreferenceManager).getInt("last_viewed_imported_my_files",0)
+    return SharedPreferenceManager.getInstance().getInt("last_viewed_imported_my_files",0)
 }
 
 fun setLastViewedLikedMyFiles(value: Int)
 {
-    (SharedPreferenceManager.getInstance() as SharedPreferenceManager).putInt("last_viewed_liked_my_files",value)
+    SharedPreferenceManager.getInstance().putInt("last_viewed_liked_my_files",value)
 }
 
 fun getLastViewedLikedMyFiles(): Int
   {
-    return (SharedPreferenceManager.getInstance() as SharedPreferenceManager).getInt("last_viewed_liked_my_files",0)
+    return SharedPreferenceManager.getInstance().getInt("last_viewed_liked_my_files",0)
 }
 
 fun setLastViewedUnlockedMyFiles(value: Int)
 {
-    (SharedPreferenceManager.getInstance() as SharedPreferenceManager).putInt("last_viewed_unlocked_my_files",value)
+    SharedPreferenceManager.getInstance().putInt("last_viewed_unlocked_my_files",value)
 }
 
 fun getLastViewedUnlockedMyFiles(): Int
   {
-    return (SharedPreferenceManager.getInstance() as SharedPreferenceManager).getInt("last_viewed_unlocked_my_files",0)
+    return SharedPreferenceManager.getInstance().getInt("last_viewed_unlocked_my_files",0)
 }
 
 fun setMaxAdContentRating(value: String)
         :Unit
             {
-    (SharedPreferenceManager.getInstance() as SharedPreferenceManager).putString("max_ad_content_rating_pref",value)
+    SharedPreferenceManager.getInstance().putString("max_ad_content_rating_pref",value)
 }
 
 fun getMaxAdContentRating(): String
  {           
 // An empty string means no rating has been stored.
-return (SharedPreferenceManager.getInstance() as SharedPreferenceManager).getString("max_ad_content_rating_pref","")
+return SharedPreferenceManager.getInstance().getString("max_ad_content_rating_pref","")
 }
 
 /**
@@ -165,52 +165,52 @@ return (SharedPreferenceManager.getInstance() as SharedPreferenceManager).getStr
  * builds the same key.
  */
 fun setNewCategoryFlag(category: String, v: Boolean) : Unit{
-    (SharedPreferenceManager.getInstance() as SharedPreferenceManager).putBoolean("new_category_" + category.lowercase(Locale.ROOT),v)
+    SharedPreferenceManager.getInstance().putBoolean("new_category_" + category.lowercase(Locale.ROOT),v)
 }
 
 fun setNewCategoryUpdated(value: Boolean)
 {
-    (SharedPreferenceManager.getInstance() as SharedPreferenceManager).putBoolean("new_category_updated",value)
+    SharedPreferenceManager.getInstance().putBoolean("new_category_updated",value)
 }
 
 fun isNewCategoryUpdated(): Boolean
 {
     // Defaults to true until set.
-    return (SharedPreferenceManager.getInstance() as SharedPreferenceManager).getBoolean("new_category_updated",true)
+    return SharedPreferenceManager.getInstance().getBoolean("new_category_updated",true)
 }
 
 fun isNewCategory(category: String): Boolean
 {
     // Defaults to true, so every category counts as new until it is flagged false.
-    return (SharedPreferenceManager.getInstance() as SharedPreferenceManager).getBoolean("new_category_" + category.lowercase(
+    return SharedPreferenceManager.getInstance().getBoolean("new_category_" + category.lowercase(
 						Locale.ROOT),
 					true)
 }
 
 var nonPersonAds: String
-    get() = (SharedPreferenceManager.getInstance() as SharedPreferenceManager).getString("non_person_ads_pref","")
-    set(nonPersonAdsValue)                  {(SharedPreferenceManager.getInstance() as SharedPreferenceManager).putString("non_person_ads_pref",nonPersonAdsValue)}
+    get() = SharedPreferenceManager.getInstance().getString("non_person_ads_pref","")
+    set(nonPersonAdsValue)                  {SharedPreferenceManager.getInstance().putString("non_person_ads_pref",nonPersonAdsValue)}
 
 fun setReviewPermission(allow: Boolean)
 {
-    (SharedPreferenceManager.getInstance() as SharedPreferenceManager).putBoolean("review_permission",allow)
+    SharedPreferenceManager.getInstance().putBoolean("review_permission",allow)
 }
 
 fun isReviewPermission(): Boolean
 {
     // Defaults to true, so review is allowed until turned off.
-    return (SharedPreferenceManager.getInstance() as SharedPreferenceManager).getBoolean("review_permission",true)
+    return SharedPreferenceManager.getInstance().getBoolean("review_permission",true)
 }
 
 fun setTheme(mode: String)
 {
-    (SharedPreferenceManager.getInstance() as SharedPreferenceManager).putString("theme_key",mode)
+    SharedPreferenceManager.getInstance().putString("theme_key",mode)
 }
 
 fun getTheme(): String
 {
     // "system_theme" is returned until a theme is chosen.
-    return (SharedPreferenceManager.getInstance() as SharedPreferenceManager).getString("theme_key","system_theme")
+    return SharedPreferenceManager.getInstance().getString("theme_key","system_theme")
 }
 
 fun updateAdRequests()
