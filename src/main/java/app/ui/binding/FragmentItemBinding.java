@@ -29,55 +29,55 @@ public abstract class FragmentItemBinding extends ViewDataBinding {
   public final ConstraintLayout additionalButtonLayout;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout buildingSizeLayout;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView buildingSizeText;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout bundleButtonLayout;
 
   @NonNull
-  public final DefaultPushButton cancelButton;
+  public final DefaultPushButton bundleMapDeleteButton;
 
   @NonNull
-  public final DefaultPushButton confirmButton;
+  public final DefaultPushButton bundleMapDownloadButton;
 
   @NonNull
-  public final ConstraintLayout bodyLayout;
+  public final ConstraintLayout bundleMapDownloadButtonLayout;
 
   @NonNull
-  public final DefaultPushButton editButton;
+  public final DefaultPushButton bundleMapImportButton;
+
+  @NonNull
+  public final DefaultPushButton bundleSkinDeleteButton;
+
+  @NonNull
+  public final DefaultPushButton bundleSkinDownloadButton;
+
+  @NonNull
+  public final ConstraintLayout bundleSkinDownloadButtonLayout;
+
+  @NonNull
+  public final DefaultPushButton bundleSkinImportButton;
+
+  @NonNull
+  public final LinearLayout completeButtonLayout;
 
   @NonNull
   public final DefaultPushButton deleteButton;
 
   @NonNull
-  public final DefaultPushButton shareButton;
-
-  @NonNull
-  public final ConstraintLayout previewLayout;
-
-  @NonNull
-  public final DefaultPushButton saveButton;
-
-  @NonNull
-  public final LinearLayout buttonsLayout;
-
-  @NonNull
-  public final DefaultPushButton backButton;
-
-  @NonNull
   public final TextView descriptionSubTextView;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView descriptionTitleTextView;
 
   @NonNull
   public final TextView downloadedText;
 
   @NonNull
-  public final ConstraintLayout sliderLayout;
+  public final ConstraintLayout imageLayout;
 
   @NonNull
   public final SliderView imageSlider;
@@ -87,40 +87,40 @@ public abstract class FragmentItemBinding extends ViewDataBinding {
    * of that type, not just an ImageView.
    */
   @NonNull
-  public final AppCompatImageView badgeImage;
+  public final AppCompatImageView imageView;
 
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView imageView14;
 
   @NonNull
-  public final ImageView thumbnailImage;
+  public final ImageView imageView15;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView imageView17;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView imageView19;
 
   @NonNull
-  public final ImageView arrowImage;
+  public final ImageView imageView20;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView imageView21;
 
   @NonNull
-  public final DefaultPushButton moreButton;
+  public final DefaultPushButton importButton;
 
   @NonNull
-  public final LinearLayout listLayout;
+  public final LinearLayout layoutNativeAd;
 
   @NonNull
-  public final FloatingActionButton floatingButton;
+  public final FloatingActionButton likeButton;
 
   @NonNull
   public final TextView likedText;
 
   @NonNull
-  public final LinearLayout tabLayout;
+  public final LinearLayout linearLayout4;
 
   /**
    * Has the same type as progressBinding. The two are told apart only by their position in the
@@ -148,7 +148,7 @@ public abstract class FragmentItemBinding extends ViewDataBinding {
   public final LinearLayout emptyLayout;
 
   @NonNull
-  public final ImageView emptyImage;
+  public final ImageView mapDarkForeground;
 
   /**
    * A nested binding for an included layout. Its views are reached through this field and not
@@ -172,7 +172,7 @@ public abstract class FragmentItemBinding extends ViewDataBinding {
   public final ProgressBar progressBarOverMainButton;
 
   @NonNull
-  public final DefaultPushButton refreshButton;
+  public final DefaultPushButton recoveryButton;
 
   /**
    * A nested binding for an included layout. Its views are reached through this field.
@@ -181,7 +181,7 @@ public abstract class FragmentItemBinding extends ViewDataBinding {
   public final RelatedListBinding relatedViewLayout;
 
   @NonNull
-  public final ImageView starImage;
+  public final ImageView skinDarkForeground;
 
   @NonNull
   public final ImageView versionImage;
@@ -196,13 +196,13 @@ public abstract class FragmentItemBinding extends ViewDataBinding {
   public final TextView weightText;
 
   @NonNull
-  public final TextView viewsText;
+  public final TextView xSizeText;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView ySizeText;
 
   @NonNull
-  public final TextView authorText;
+  public final TextView zSizeText;
 
   /**
    * The parameters are long runs of the same types: DefaultPushButton, TextView, ImageView and
@@ -211,58 +211,58 @@ public abstract class FragmentItemBinding extends ViewDataBinding {
    */
   protected FragmentItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DefaultPushButton additionalButton, ConstraintLayout additionalButtonLayout,
-      LinearLayout footerLayout,
-      TextView statusText, ConstraintLayout headerLayout, DefaultPushButton cancelButton,
-      DefaultPushButton confirmButton, ConstraintLayout bodyLayout, DefaultPushButton editButton,
-      DefaultPushButton deleteButton, DefaultPushButton shareButton,
-      ConstraintLayout previewLayout, DefaultPushButton saveButton, LinearLayout buttonsLayout,
-      DefaultPushButton backButton, TextView descriptionSubTextView, TextView subtitleText,
-      TextView downloadedText, ConstraintLayout sliderLayout, SliderView imageSlider,
-      AppCompatImageView badgeImage, ImageView coverImage, ImageView thumbnailImage,
-      ImageView iconImage, ImageView logoImage, ImageView arrowImage, ImageView closeImage,
-      DefaultPushButton moreButton, LinearLayout listLayout, FloatingActionButton floatingButton,
-      TextView likedText, LinearLayout tabLayout, DownloadingProgressBinding downloadingBinding,
+      LinearLayout buildingSizeLayout,
+      TextView buildingSizeText, ConstraintLayout bundleButtonLayout, DefaultPushButton bundleMapDeleteButton,
+      DefaultPushButton bundleMapDownloadButton, ConstraintLayout bundleMapDownloadButtonLayout, DefaultPushButton bundleMapImportButton,
+      DefaultPushButton bundleSkinDeleteButton, DefaultPushButton bundleSkinDownloadButton,
+      ConstraintLayout bundleSkinDownloadButtonLayout, DefaultPushButton bundleSkinImportButton, LinearLayout completeButtonLayout,
+      DefaultPushButton deleteButton, TextView descriptionSubTextView, TextView descriptionTitleTextView,
+      TextView downloadedText, ConstraintLayout imageLayout, SliderView imageSlider,
+      AppCompatImageView imageView, ImageView imageView14, ImageView imageView15,
+      ImageView imageView17, ImageView imageView19, ImageView imageView20, ImageView imageView21,
+      DefaultPushButton importButton, LinearLayout layoutNativeAd, FloatingActionButton likeButton,
+      TextView likedText, LinearLayout linearLayout4, DownloadingProgressBinding downloadingBinding,
       LinearLayout progressLayout, DownloadingProgressBinding progressBinding,
       LinearLayout extraLayout, DefaultPushButton mainButton, LinearLayoutCompat mainButtonLayout,
-      LinearLayout emptyLayout, ImageView emptyImage, OffersListBinding offersViewLayout,
+      LinearLayout emptyLayout, ImageView mapDarkForeground, OffersListBinding offersViewLayout,
       TextView orTextView, ProgressBar progressBarOverAdditionalButton,
       ProgressBar progressBarOverMainButton,
-      DefaultPushButton refreshButton, RelatedListBinding relatedViewLayout, ImageView starImage,
+      DefaultPushButton recoveryButton, RelatedListBinding relatedViewLayout, ImageView skinDarkForeground,
       ImageView versionImage, TextView versionText, ImageView weightImage, TextView weightText,
-      TextView viewsText, TextView dateText, TextView authorText) {
+      TextView xSizeText, TextView ySizeText, TextView zSizeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.additionalButton = additionalButton;
     this.additionalButtonLayout = additionalButtonLayout;
-    this.footerLayout = footerLayout;
-    this.statusText = statusText;
-    this.headerLayout = headerLayout;
-    this.cancelButton = cancelButton;
-    this.confirmButton = confirmButton;
-    this.bodyLayout = bodyLayout;
-    this.editButton = editButton;
+    this.buildingSizeLayout = buildingSizeLayout;
+    this.buildingSizeText = buildingSizeText;
+    this.bundleButtonLayout = bundleButtonLayout;
+    this.bundleMapDeleteButton = bundleMapDeleteButton;
+    this.bundleMapDownloadButton = bundleMapDownloadButton;
+    this.bundleMapDownloadButtonLayout = bundleMapDownloadButtonLayout;
+    this.bundleMapImportButton = bundleMapImportButton;
+    this.bundleSkinDeleteButton = bundleSkinDeleteButton;
+    this.bundleSkinDownloadButton = bundleSkinDownloadButton;
+    this.bundleSkinDownloadButtonLayout = bundleSkinDownloadButtonLayout;
+    this.bundleSkinImportButton = bundleSkinImportButton;
+    this.completeButtonLayout = completeButtonLayout;
     this.deleteButton = deleteButton;
-    this.shareButton = shareButton;
-    this.previewLayout = previewLayout;
-    this.saveButton = saveButton;
-    this.buttonsLayout = buttonsLayout;
-    this.backButton = backButton;
     this.descriptionSubTextView = descriptionSubTextView;
-    this.subtitleText = subtitleText;
+    this.descriptionTitleTextView = descriptionTitleTextView;
     this.downloadedText = downloadedText;
-    this.sliderLayout = sliderLayout;
+    this.imageLayout = imageLayout;
     this.imageSlider = imageSlider;
-    this.badgeImage = badgeImage;
-    this.coverImage = coverImage;
-    this.thumbnailImage = thumbnailImage;
-    this.iconImage = iconImage;
-    this.logoImage = logoImage;
-    this.arrowImage = arrowImage;
-    this.closeImage = closeImage;
-    this.moreButton = moreButton;
-    this.listLayout = listLayout;
-    this.floatingButton = floatingButton;
+    this.imageView = imageView;
+    this.imageView14 = imageView14;
+    this.imageView15 = imageView15;
+    this.imageView17 = imageView17;
+    this.imageView19 = imageView19;
+    this.imageView20 = imageView20;
+    this.imageView21 = imageView21;
+    this.importButton = importButton;
+    this.layoutNativeAd = layoutNativeAd;
+    this.likeButton = likeButton;
     this.likedText = likedText;
-    this.tabLayout = tabLayout;
+    this.linearLayout4 = linearLayout4;
     this.downloadingBinding = downloadingBinding;
     this.progressLayout = progressLayout;
     this.progressBinding = progressBinding;
@@ -270,20 +270,20 @@ public abstract class FragmentItemBinding extends ViewDataBinding {
     this.mainButton = mainButton;
     this.mainButtonLayout = mainButtonLayout;
     this.emptyLayout = emptyLayout;
-    this.emptyImage = emptyImage;
+    this.mapDarkForeground = mapDarkForeground;
     this.offersViewLayout = offersViewLayout;
     this.orTextView = orTextView;
     this.progressBarOverAdditionalButton = progressBarOverAdditionalButton;
     this.progressBarOverMainButton = progressBarOverMainButton;
-    this.refreshButton = refreshButton;
+    this.recoveryButton = recoveryButton;
     this.relatedViewLayout = relatedViewLayout;
-    this.starImage = starImage;
+    this.skinDarkForeground = skinDarkForeground;
     this.versionImage = versionImage;
     this.versionText = versionText;
     this.weightImage = weightImage;
     this.weightText = weightText;
-    this.viewsText = viewsText;
-    this.dateText = dateText;
-    this.authorText = authorText;
+    this.xSizeText = xSizeText;
+    this.ySizeText = ySizeText;
+    this.zSizeText = zSizeText;
   }
 }

@@ -40,23 +40,23 @@ class BundleFragment : ItemFragment() {
     override fun setUpContent(item: ContentItem) {
         super.setUpContent(item)
 
-        binding.headerLayout.visibility = View.VISIBLE
+        binding.bundleButtonLayout.visibility = View.VISIBLE
 
-        binding.editButton.setOnClickListener { onClickImportMap() }
+        binding.bundleMapImportButton.setOnClickListener { onClickImportMap() }
 
-        binding.cancelButton.setOnClickListener { onClickDeleteMap() }
+        binding.bundleMapDeleteButton.setOnClickListener { onClickDeleteMap() }
 
-        binding.confirmButton.setOnClickListener { onClickDownloadMap() }
+        binding.bundleMapDownloadButton.setOnClickListener { onClickDownloadMap() }
 
-        binding.saveButton.setOnClickListener { onClickImportSkin() }
+        binding.bundleSkinImportButton.setOnClickListener { onClickImportSkin() }
 
-        binding.deleteButton.setOnClickListener { onClickDeleteSkin() }
+        binding.bundleSkinDeleteButton.setOnClickListener { onClickDeleteSkin() }
 
-        binding.shareButton.setOnClickListener { onClickDownloadSkin() }
+        binding.bundleSkinDownloadButton.setOnClickListener { onClickDownloadSkin() }
 
-        binding.starImage.setOnClickListener { ToastUtil.showToast(R.string.unlock_it_first) }
+        binding.skinDarkForeground.setOnClickListener { ToastUtil.showToast(R.string.unlock_it_first) }
 
-        binding.emptyImage.setOnClickListener { ToastUtil.showToast(R.string.unlock_it_first) }
+        binding.mapDarkForeground.setOnClickListener { ToastUtil.showToast(R.string.unlock_it_first) }
 
         checkIsDownloaded()
     }
@@ -198,7 +198,7 @@ class BundleFragment : ItemFragment() {
     }
 
     private fun onClickDownloadMap() {
-        binding.bodyLayout.visibility = View.GONE
+        binding.bundleMapDownloadButtonLayout.visibility = View.GONE
         binding.progressLayout.visibility = View.VISIBLE
         binding.downloadingBinding.rootLayout.visibility = View.VISIBLE
         RemoteStorageManager.requestFile(
@@ -262,45 +262,45 @@ class BundleFragment : ItemFragment() {
         binding.downloadingBinding.rootLayout.visibility = View.GONE
         binding.progressLayout.visibility = View.GONE
 
-        binding.editButton.visibility = View.GONE
-        binding.cancelButton.visibility = View.GONE
+        binding.bundleMapImportButton.visibility = View.GONE
+        binding.bundleMapDeleteButton.visibility = View.GONE
 
-        binding.confirmButton.visibility = View.VISIBLE
-        binding.bodyLayout.visibility = View.VISIBLE
+        binding.bundleMapDownloadButton.visibility = View.VISIBLE
+        binding.bundleMapDownloadButtonLayout.visibility = View.VISIBLE
 
-        binding.confirmButton.isEnabled = true
-        binding.emptyImage.visibility = View.GONE
+        binding.bundleMapDownloadButton.isEnabled = true
+        binding.mapDarkForeground.visibility = View.GONE
     }
 
     private fun showMapDownloadedState() {
         binding.downloadingBinding.rootLayout.visibility = View.GONE
         binding.progressLayout.visibility = View.GONE
 
-        binding.editButton.visibility = View.VISIBLE
-        binding.cancelButton.visibility = View.VISIBLE
+        binding.bundleMapImportButton.visibility = View.VISIBLE
+        binding.bundleMapDeleteButton.visibility = View.VISIBLE
 
-        binding.bodyLayout.visibility = View.GONE
+        binding.bundleMapDownloadButtonLayout.visibility = View.GONE
     }
 
     private fun showSkinReadyState() {
-        binding.saveButton.visibility = View.GONE
-        binding.deleteButton.visibility = View.GONE
+        binding.bundleSkinImportButton.visibility = View.GONE
+        binding.bundleSkinDeleteButton.visibility = View.GONE
 
-        binding.shareButton.visibility = View.VISIBLE
-        binding.previewLayout.visibility = View.VISIBLE
+        binding.bundleSkinDownloadButton.visibility = View.VISIBLE
+        binding.bundleSkinDownloadButtonLayout.visibility = View.VISIBLE
 
-        binding.shareButton.isEnabled = true
-        binding.starImage.visibility = View.GONE
+        binding.bundleSkinDownloadButton.isEnabled = true
+        binding.skinDarkForeground.visibility = View.GONE
     }
 
     private fun showSkinDownloadedState() {
         binding.downloadingBinding.rootLayout.visibility = View.GONE
         binding.progressLayout.visibility = View.GONE
 
-        binding.saveButton.visibility = View.VISIBLE
-        binding.deleteButton.visibility = View.VISIBLE
+        binding.bundleSkinImportButton.visibility = View.VISIBLE
+        binding.bundleSkinDeleteButton.visibility = View.VISIBLE
 
-        binding.previewLayout.visibility = View.GONE
+        binding.bundleSkinDownloadButtonLayout.visibility = View.GONE
     }
 
     override fun showDownloadedState() {
@@ -314,17 +314,17 @@ class BundleFragment : ItemFragment() {
      */
     override fun setStateToBuy() {
         super.setStateToBuy()
-        binding.editButton.visibility = View.GONE
-        binding.cancelButton.visibility = View.GONE
+        binding.bundleMapImportButton.visibility = View.GONE
+        binding.bundleMapDeleteButton.visibility = View.GONE
 
-        binding.confirmButton.visibility = View.VISIBLE
-        binding.confirmButton.isEnabled = false
+        binding.bundleMapDownloadButton.visibility = View.VISIBLE
+        binding.bundleMapDownloadButton.isEnabled = false
 
-        binding.saveButton.visibility = View.GONE
-        binding.deleteButton.visibility = View.GONE
+        binding.bundleSkinImportButton.visibility = View.GONE
+        binding.bundleSkinDeleteButton.visibility = View.GONE
 
-        binding.shareButton.visibility = View.VISIBLE
-        binding.shareButton.isEnabled = false
+        binding.bundleSkinDownloadButton.visibility = View.VISIBLE
+        binding.bundleSkinDownloadButton.isEnabled = false
 
         binding.emptyLayout.visibility = View.VISIBLE
     }
@@ -332,20 +332,20 @@ class BundleFragment : ItemFragment() {
     override fun setUpButtons() {
         // Everything starts enabled and is locked again below only when none of the unlock
         // conditions hold.
-        binding.shareButton.isEnabled = true
-        binding.starImage.visibility = View.GONE
-        binding.confirmButton.isEnabled = true
-        binding.emptyImage.visibility = View.GONE
+        binding.bundleSkinDownloadButton.isEnabled = true
+        binding.skinDarkForeground.visibility = View.GONE
+        binding.bundleMapDownloadButton.isEnabled = true
+        binding.mapDarkForeground.visibility = View.GONE
         if (unlocked || adWatched || AppPreferences.isContentUnlockedForAds()) {
             binding.emptyLayout.visibility = View.GONE
         } else {
             binding.additionalButton.text = getString(R.string.watchAdToOpen)
             binding.additionalButton.visibility = View.VISIBLE
             binding.emptyLayout.visibility = View.VISIBLE
-            binding.shareButton.isEnabled = false
-            binding.starImage.visibility = View.VISIBLE
-            binding.confirmButton.isEnabled = false
-            binding.emptyImage.visibility = View.VISIBLE
+            binding.bundleSkinDownloadButton.isEnabled = false
+            binding.skinDarkForeground.visibility = View.VISIBLE
+            binding.bundleMapDownloadButton.isEnabled = false
+            binding.mapDarkForeground.visibility = View.VISIBLE
             binding.additionalButton.setOnClickListener {
                 // A reward persists the purchase and sets adWatched, so a later setUpButtons
                 // call takes the unlocked branch. It also unlocks the views directly, mirroring
@@ -354,10 +354,10 @@ class BundleFragment : ItemFragment() {
                     saveToBoughtListDB()
                     adWatched = true
                     AnalyticsLogger.logEvent(requireContext(), "ad_reward_shown_item_screen")
-                    binding.shareButton.isEnabled = true
-                    binding.starImage.visibility = View.GONE
-                    binding.confirmButton.isEnabled = true
-                    binding.emptyImage.visibility = View.GONE
+                    binding.bundleSkinDownloadButton.isEnabled = true
+                    binding.skinDarkForeground.visibility = View.GONE
+                    binding.bundleMapDownloadButton.isEnabled = true
+                    binding.mapDarkForeground.visibility = View.GONE
                     binding.emptyLayout.visibility = View.GONE
                 }, setDefaultView = {
                     binding.additionalButton.visibility = View.VISIBLE

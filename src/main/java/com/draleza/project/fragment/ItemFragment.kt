@@ -275,7 +275,7 @@ open class ItemFragment :
         binding.emptyLayout.visibility = View.VISIBLE
         binding.mainButtonLayout.visibility = View.VISIBLE
         binding.mainButton.visibility = View.VISIBLE
-        binding.buttonsLayout.visibility = View.GONE
+        binding.completeButtonLayout.visibility = View.GONE
         // The balance must already be loaded, because the unwrap throws on null.
         val coins = CoinsManager.balance.value!!
         // The ad option is offered only when the balance cannot cover the price.
@@ -309,14 +309,14 @@ open class ItemFragment :
     open fun showDownloadedState() {
         binding.mainButtonLayout.visibility = View.GONE
         binding.extraLayout.visibility = View.GONE
-        binding.buttonsLayout.visibility = View.VISIBLE
+        binding.completeButtonLayout.visibility = View.VISIBLE
         binding.additionalButton.visibility = View.GONE
         binding.orTextView.visibility = View.GONE
         binding.additionalButtonLayout.visibility = View.GONE
-        binding.backButton.setOnClickListener {
+        binding.deleteButton.setOnClickListener {
             deleteItemAction()
         }
-        binding.moreButton.setOnClickListener {
+        binding.importButton.setOnClickListener {
             importFile()
         }
     }
@@ -633,8 +633,8 @@ open class ItemFragment :
         updateImageLayout()
 
         binding.imageSlider.visibility = View.GONE
-        binding.badgeImage.visibility = View.VISIBLE
-        RemoteStorageManager.loadImage(item.imageUrl, binding.badgeImage)
+        binding.imageView.visibility = View.VISIBLE
+        RemoteStorageManager.loadImage(item.imageUrl, binding.imageView)
         // The single image stays on screen unless more than one image is loaded.
         ioScope.launch {
             val images = item.loadImageList()
@@ -644,8 +644,8 @@ open class ItemFragment :
         }
 
         // check current elements
-        binding.floatingButton.alpha = 0.8f
-        binding.floatingButton.setOnClickListener {
+        binding.likeButton.alpha = 0.8f
+        binding.likeButton.setOnClickListener {
             changeStatusLiked()
         }
         checkItemStatus()
@@ -693,7 +693,7 @@ open class ItemFragment :
         }
 
         // show native ad
-        AdManager.showNativeAd(requireActivity(), binding.listLayout)
+        AdManager.showNativeAd(requireActivity(), binding.layoutNativeAd)
         // Show related items
         val relatedListName = if (item.isBest) {
             "best"
@@ -756,10 +756,10 @@ open class ItemFragment :
 
     private fun updateImageLayout() {
         if ((DeviceUtils.isTablet(requireContext()) && DeviceUtils.isLandscape(requireContext()))) {
-            binding.badgeImage.scaleType = ImageView.ScaleType.CENTER_CROP
+            binding.imageView.scaleType = ImageView.ScaleType.CENTER_CROP
             // On a tablet in landscape, the image is twice as wide as it is high. For example, a
             // 200 px height gives a 400 px width.
-            binding.badgeImage.layoutParams = ViewGroup.LayoutParams(
+            binding.imageView.layoutParams = ViewGroup.LayoutParams(
                 resources.getDimensionPixelOffset(R.dimen.item_image_height) * 2,
                 resources.getDimensionPixelOffset(R.dimen.item_image_height)
             )
@@ -773,8 +773,8 @@ open class ItemFragment :
         ) {
             // On a phone in landscape, the image takes the full screen height.
             val height = DeviceUtils.getScreenHeight(requireContext())
-            binding.badgeImage.scaleType = ImageView.ScaleType.FIT_CENTER
-            binding.badgeImage.layoutParams = ViewGroup.LayoutParams(
+            binding.imageView.scaleType = ImageView.ScaleType.FIT_CENTER
+            binding.imageView.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 height
             )
@@ -786,8 +786,8 @@ open class ItemFragment :
                 requireContext()
             )
         ) {
-            binding.badgeImage.scaleType = ImageView.ScaleType.FIT_CENTER
-            binding.badgeImage.layoutParams = ViewGroup.LayoutParams(
+            binding.imageView.scaleType = ImageView.ScaleType.FIT_CENTER
+            binding.imageView.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 resources.getDimensionPixelOffset(R.dimen.item_image_height)
             )
@@ -799,8 +799,8 @@ open class ItemFragment :
                 requireContext()
             )
         ) {
-            binding.badgeImage.scaleType = ImageView.ScaleType.CENTER_CROP
-            binding.badgeImage.layoutParams = ViewGroup.LayoutParams(
+            binding.imageView.scaleType = ImageView.ScaleType.CENTER_CROP
+            binding.imageView.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 resources.getDimensionPixelOffset(R.dimen.item_image_height)
             )
@@ -810,8 +810,8 @@ open class ItemFragment :
             )
         } else {
             val height = (DeviceUtils.getScreenHeight(requireContext()) / 1.5f).toInt()
-            binding.badgeImage.scaleType = ImageView.ScaleType.CENTER_CROP
-            binding.badgeImage.layoutParams = ViewGroup.LayoutParams(
+            binding.imageView.scaleType = ImageView.ScaleType.CENTER_CROP
+            binding.imageView.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 height
             )
@@ -996,7 +996,7 @@ open class ItemFragment :
         binding.emptyLayout.visibility = View.VISIBLE
         binding.mainButtonLayout.visibility = View.VISIBLE
         binding.mainButton.visibility = View.VISIBLE
-        binding.buttonsLayout.visibility = View.GONE
+        binding.completeButtonLayout.visibility = View.GONE
         binding.additionalButton.visibility = View.GONE
         binding.orTextView.visibility = View.GONE
         binding.extraLayout.visibility = View.GONE
@@ -1036,24 +1036,24 @@ open class ItemFragment :
     open fun setUpButtons() {
         binding.mainButtonLayout.visibility = View.GONE
         binding.extraLayout.visibility = View.GONE
-        binding.buttonsLayout.visibility = View.VISIBLE
+        binding.completeButtonLayout.visibility = View.VISIBLE
         binding.additionalButton.visibility = View.GONE
         binding.orTextView.visibility = View.GONE
         binding.additionalButtonLayout.visibility = View.GONE
-        binding.backButton.setOnClickListener {
+        binding.deleteButton.setOnClickListener {
             deleteItemAction()
         }
-        binding.moreButton.setOnClickListener {
+        binding.importButton.setOnClickListener {
             importServer()
         }
     }
 
     private fun FragmentItemBinding.showLikedIcon() {
-        floatingButton.setImageResource(R.drawable.ic_heart_filled)
+        likeButton.setImageResource(R.drawable.ic_heart_filled)
     }
 
     private fun FragmentItemBinding.showUnlikedIcon() {
-        floatingButton.setImageResource(R.drawable.ic_heart_white)
+        likeButton.setImageResource(R.drawable.ic_heart_white)
     }
 
     private fun FragmentItemBinding.applyLikedStatus() {

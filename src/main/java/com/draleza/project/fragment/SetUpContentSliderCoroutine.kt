@@ -19,7 +19,7 @@ class SetUpContentSliderCoroutine (
         if (links.size > 1) {
 
             fragment.binding.imageSlider.visibility = VISIBLE
-            fragment.binding.badgeImage.visibility = GONE
+            fragment.binding.imageView.visibility = GONE
 
 
                     val adapter = ImageSliderAdapter(

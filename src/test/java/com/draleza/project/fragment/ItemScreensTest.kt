@@ -88,17 +88,17 @@ class ItemScreensTest {
         val b = fragment.binding
         bucket.await { b.mainButton.text == "Download" }
         b.mainButton.performClick()
-        bucket.await { b.buttonsLayout.visibility == View.VISIBLE }
+        bucket.await { b.completeButtonLayout.visibility == View.VISIBLE }
         assertTrue(File(activity.filesDir, "files/mods/mo1.mcaddon").exists())
         assertNotNull(db { DataBase.getDatabase()!!.getRecordDao().query("Mods 1", fragment.item.key) })
 
         installMinecraft()
-        b.moreButton.performClick()
+        b.importButton.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("application/octet-stream", started.type)
         assertTrue(started.data.toString().endsWith("/files/mods/mo1.mcaddon"))
 
-        b.floatingButton.performClick()
+        b.likeButton.performClick()
         bucket.await { b.likedText.text == "${fragment.item.likes + 1}" }
         assertNotNull(db { StatsDB.getDatabase()!!.getSessionDao().findByKey("Mods 1") })
 
@@ -150,17 +150,17 @@ class ItemScreensTest {
     fun bundleDownloadsItsMapAndSkinWithProgressAndImportsTheSkinAsAPack() {
         // locked: no stray import row, and a tap on a locked part reaches its lock
         val locked = openTile<BundleFragment>("bundles", "Sample bundle 1")
-        bucket.await { locked.binding.starImage.visibility == View.VISIBLE && locked.binding.starImage.height > 0 }
-        assertEquals(View.GONE, locked.binding.buttonsLayout.visibility)
-        tap(locked.binding.starImage)
+        bucket.await { locked.binding.skinDarkForeground.visibility == View.VISIBLE && locked.binding.skinDarkForeground.height > 0 }
+        assertEquals(View.GONE, locked.binding.completeButtonLayout.visibility)
+        tap(locked.binding.skinDarkForeground)
         assertEquals(activity.getString(R.string.unlock_it_first), ShadowToast.getTextOfLatestToast())
         leave(locked)
 
         AppPreferences.unlockContentForAds()
         val b = openTile<BundleFragment>("bundles", "Sample bundle 1").binding
-        bucket.await { b.confirmButton.isEnabled && b.emptyLayout.visibility == View.GONE }
+        bucket.await { b.bundleMapDownloadButton.isEnabled && b.emptyLayout.visibility == View.GONE }
         assertEquals(View.GONE, b.mainButtonLayout.visibility)
-        for ((download, done) in listOf(b.confirmButton to b.editButton, b.shareButton to b.saveButton)) {
+        for ((download, done) in listOf(b.bundleMapDownloadButton to b.bundleMapImportButton, b.bundleSkinDownloadButton to b.bundleSkinImportButton)) {
             b.downloadingBinding.progressBar.progress = 0
             download.performClick()
             assertEquals(View.VISIBLE, b.progressLayout.visibility)
@@ -169,7 +169,7 @@ class ItemScreensTest {
             assertEquals(View.GONE, b.progressLayout.visibility)
         }
         installMinecraft()
-        b.saveButton.performClick()
+        b.bundleSkinImportButton.performClick()
         assertTrue(started().any { it.endsWith(".mcpack") })
     }
 
@@ -215,7 +215,7 @@ class ItemScreensTest {
         val b = openTile<ItemFragment>("servers", "Sample server 1").binding
         bucket.await { b.mainButton.text == "Download" }
         b.mainButton.performClick()
-        b.moreButton.performClick()
+        b.importButton.performClick()
         assertTrue(started().any { it.startsWith("minecraft://?addExternalServer=") && it.endsWith("play.sample1.example:19132") })
     }
 }

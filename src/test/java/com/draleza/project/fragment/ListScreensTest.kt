@@ -204,11 +204,11 @@ class ListScreensTest {
         // a second item of the run opens after the interstitial
         waitFor("item") { activity.supportFragmentManager.fragments.any { it is ItemFragment } }
         val item = activity.supportFragmentManager.fragments.filterIsInstance<ItemFragment>().single().binding
-        waitFor("download") { item.mainButton.text == "Download" && item.buttonsLayout.visibility == View.GONE }
+        waitFor("download") { item.mainButton.text == "Download" && item.completeButtonLayout.visibility == View.GONE }
         item.mainButton.performClick()
-        waitFor("downloaded") { item.buttonsLayout.visibility == View.VISIBLE }
-        item.moreButton.performClick()
-        item.floatingButton.performClick()
+        waitFor("downloaded") { item.completeButtonLayout.visibility == View.VISIBLE }
+        item.importButton.performClick()
+        item.likeButton.performClick()
         val vm = MyFilesViewModel.getInstance()
         waitFor("stored") { runBlocking(Dispatchers.IO) { listOf("unlocked", "liked", "imported").all { vm.countFiles(it) == 1 } } }
         tabs.selectedItemId = R.id.downloaded_fragment
