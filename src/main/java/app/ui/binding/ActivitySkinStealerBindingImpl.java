@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.ironsource.sdk.mediation.R;
+import com.draleza.addonsforminecraftpe.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,7 +27,7 @@ public class ActivitySkinStealerBindingImpl extends ActivitySkinStealerBinding {
     // view, none of which are found through this table. Total slots are 9 (0 to 8).
     sViewsWithIds.put(R.id.layout, 3);
     sViewsWithIds.put(com.draleza.addonsforminecraftpe.R.id.lnrr, 4);
-    sViewsWithIds.put(io.bidmachine.R.id.surface_view, 5);
+    sViewsWithIds.put(R.id.surface_view, 5);
     sViewsWithIds.put(com.draleza.addonsforminecraftpe.R.id.progress, 6);
     sViewsWithIds.put(com.draleza.addonsforminecraftpe.R.id.download_button, 7);
     sViewsWithIds.put(com.draleza.addonsforminecraftpe.R.id.banner_view, 8);

@@ -79,7 +79,7 @@ public final class ActivitySplashBinding {
         break missingId;
       }
 
-      id = com.ironsource.sdk.mediation.R.id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

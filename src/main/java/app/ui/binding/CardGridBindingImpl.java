@@ -29,7 +29,7 @@ public class CardGridBindingImpl extends CardGridBinding {
     sViewsWithIds.put(com.draleza.addonsforminecraftpe.R.id.root_layout, 1);
     sViewsWithIds.put(com.draleza.addonsforminecraftpe.R.id.textView9, 2);
     sViewsWithIds.put(com.draleza.addonsforminecraftpe.R.id.cardView1, 3);
-    sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.imageView, 4);
+    sViewsWithIds.put(com.draleza.addonsforminecraftpe.R.id.imageView, 4);
     sViewsWithIds.put(com.draleza.addonsforminecraftpe.R.id.textView10, 5);
     sViewsWithIds.put(com.draleza.addonsforminecraftpe.R.id.cardView2, 6);
     sViewsWithIds.put(com.draleza.addonsforminecraftpe.R.id.imageView2, 7);

@@ -20,9 +20,9 @@ public class ContentPreviewBinding extends SkinPreviewBindingBase  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Indices 1 to 22 each belong to one view; 0 is the RelativeLayout root and is read back
         // as bindings[0].
-        sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.layout, 1);
+        sViewsWithIds.put(R.id.layout, 1);
         sViewsWithIds.put(R.id.lnrr, 2);
-        sViewsWithIds.put(io.bidmachine.R.id.surface_view, 3);
+        sViewsWithIds.put(R.id.surface_view, 3);
         sViewsWithIds.put(R.id.progress, 4);
         sViewsWithIds.put(R.id.next_image, 5);
         sViewsWithIds.put(R.id.previous_image, 6);

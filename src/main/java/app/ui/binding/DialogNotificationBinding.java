@@ -79,7 +79,7 @@ public final class DialogNotificationBinding {
         break missingId;
       }
 
-      id = com.ironsource.sdk.mediation.R.id.description;
+      id = R.id.description;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class DialogNotificationBinding {
         break missingId;
       }
 
-      id = sg.bigo.ads.R.id.title;
+      id = R.id.title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

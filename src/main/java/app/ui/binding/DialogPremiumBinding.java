@@ -199,7 +199,7 @@ public final class DialogPremiumBinding {
         break missingId;
       }
 
-      id = com.ironsource.sdk.mediation.R.id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.ironsource.sdk.mediation.R;
+import com.draleza.addonsforminecraftpe.R;
 import com.draleza.project.view.DefaultPushButton;
 
 /**

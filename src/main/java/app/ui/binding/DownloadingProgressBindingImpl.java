@@ -27,7 +27,7 @@ public class DownloadingProgressBindingImpl extends DownloadingProgressBinding  
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.downloading_text_view, 1);
         sViewsWithIds.put(R.id.percent_text_view, 2);
-        sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.progress_bar, 3);
+        sViewsWithIds.put(R.id.progress_bar, 3);
     }
     // -1 until the first invalidateAll(), 0 once bindings have run
     private long dirtyFlags = -1L;

@@ -29,7 +29,7 @@ public class ListWithEmptyBindingImpl extends FragmentSearchBinding  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.recyclerView, 1);
-        sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.progressBar, 2);
+        sViewsWithIds.put(R.id.progressBar, 2);
         sViewsWithIds.put(R.id.no_file_text, 3);
     }
 

@@ -19,7 +19,7 @@ public class MainTabsBinding extends BaseBannerBinding {
     // IDs start at 4.
     sViewsWithIds.put(R.id.layout_tab, 4);
     sViewsWithIds.put(R.id.view_pager, 5);
-    sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.progress_bar, 6);
+    sViewsWithIds.put(R.id.progress_bar, 6);
     sViewsWithIds.put(R.id.banner_view, 7);
   }
   @NonNull

@@ -25,9 +25,9 @@ public class MediaPreviewBindingImpl extends MediaPreviewBinding {
     // listed. Three keys come from other packages' R classes, and each must be the id the layout
     // actually assigns, otherwise that slot is left null.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.layout, 1);
+    sViewsWithIds.put(com.draleza.addonsforminecraftpe.R.id.layout, 1);
     sViewsWithIds.put(com.draleza.addonsforminecraftpe.R.id.lnrr, 2);
-    sViewsWithIds.put(io.bidmachine.R.id.surface_view, 3);
+    sViewsWithIds.put(com.draleza.addonsforminecraftpe.R.id.surface_view, 3);
     sViewsWithIds.put(com.draleza.addonsforminecraftpe.R.id.progress, 4);
     sViewsWithIds.put(com.draleza.addonsforminecraftpe.R.id.next_image, 5);
     sViewsWithIds.put(com.draleza.addonsforminecraftpe.R.id.previous_image, 6);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.ironsource.sdk.mediation.R;
+import com.draleza.addonsforminecraftpe.R;
 
 /**
  * View binding for activity_pdf_view, with a progress bar and a recycler view under a

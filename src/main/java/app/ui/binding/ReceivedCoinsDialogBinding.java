@@ -120,7 +120,7 @@ public final class ReceivedCoinsDialogBinding {
 
       // The title ID is taken from a different R class than the other IDs. The layout must use
       // that same ID, or the lookup fails.
-      id = sg.bigo.ads.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

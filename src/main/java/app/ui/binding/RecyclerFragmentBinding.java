@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.ironsource.sdk.mediation.R;
+import com.draleza.addonsforminecraftpe.R;
 
 /**
  * Data-binding class for a list screen with a RelativeLayout root. It has no variables, so binding

@@ -21,7 +21,7 @@ public class RecyclerPageBindingImpl extends EmptyListBinding  {
         // included toolbar. mapBindings finds these by their tags, which the constructor then
         // clears.
         sViewsWithIds.put(R.id.recyclerView, 3);
-        sViewsWithIds.put(com.ironsource.sdk.mediation.R.id.progressBar, 4);
+        sViewsWithIds.put(R.id.progressBar, 4);
         sViewsWithIds.put(R.id.no_file_text, 5);
     }
     private long mDirtyFlags = -1L;

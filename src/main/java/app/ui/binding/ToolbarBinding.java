@@ -150,7 +150,7 @@ public final class ToolbarBinding {
 
             // The id comes from a different package's R class. The lookup only succeeds if that
             // value equals the id the layout assigns.
-            id = com.amazon.aps.ads.R.id.search_button;
+            id = R.id.search_button;
             ImageButton searchButton = ViewBindings.findChildViewById(rootView, id);
             if (searchButton == null) {
                 break missingId;
@@ -170,7 +170,7 @@ public final class ToolbarBinding {
 
             // The id comes from a different package's R class, with the same rule as the search
             // button id.
-            id = sg.bigo.ads.R.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

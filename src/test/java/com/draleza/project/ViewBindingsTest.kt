@@ -52,7 +52,7 @@ class ViewBindingsTest {
         val main = app.ui.binding.MainBinding.inflate(inflater)
         assertAllFieldsSet(main)
         assertTrue(main.coordinatorChild!!.parent is CoordinatorLayout)
-        val toolbarView = main.root.findViewById<View>(com.ironsource.sdk.mediation.R.id.toolbar)
+        val toolbarView = main.root.findViewById<View>(R.id.toolbar)
         assertTrue(toolbarView.parent === main.root.findViewById<AppBarLayout>(R.id.app_bar))
         val toolbar = app.ui.binding.ToolbarBinding.bind(toolbarView)
         toolbar.javaClass.fields.forEach { assertNotNull(it.name, it.get(toolbar)) }

@@ -18,7 +18,7 @@ import com.draleza.project.managers.CoinsManager
  */
 object ToolbarUtil:Any()
 {    
-	private val TOOLBAR_ID=com.ironsource.sdk.mediation.R.id.toolbar
+	private val TOOLBAR_ID=R.id.toolbar
 	/**
 	 * The first coin value after start is written directly. Later values animate, because only
 	 * those can be parsed back from the label.
