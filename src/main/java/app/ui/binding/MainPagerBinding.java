@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Data-binding base class for the pager screen. toolbar is a nested TabLayoutBinding of an
- * included layout, so its views are reached through toolbar.
+ * Data-binding base class for the pager screen. layoutTab is a nested TabLayoutBinding of an
+ * included layout, so its views are reached through layoutTab.
  */
 public abstract class MainPagerBinding extends ViewDataBinding {
   @NonNull
-  public final TabLayoutBinding toolbar;
+  public final TabLayoutBinding layoutTab;
 
   /**
    * A ContentLoadingProgressBar applies its show delay and minimum display time only through
@@ -30,10 +30,10 @@ public abstract class MainPagerBinding extends ViewDataBinding {
   public final ViewPager2 viewPager;
 
   protected MainPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TabLayoutBinding toolbar, ContentLoadingProgressBar loadingBar,
+      TabLayoutBinding layoutTab, ContentLoadingProgressBar loadingBar,
       RelativeLayout containerLayout, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbar = toolbar;
+    this.layoutTab = layoutTab;
     this.loadingBar = loadingBar;
     this.containerLayout = containerLayout;
     this.viewPager = viewPager;

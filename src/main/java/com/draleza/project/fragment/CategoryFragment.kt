@@ -174,7 +174,7 @@ class CategoryFragment : ViewBindingFragment<MainPagerBinding>(R.layout.fragment
     private fun setupTabs() {
         if (context == null) return
           TabLayoutMediator(
-              binding.toolbar.tabLayout,
+              binding.layoutTab.tabLayout,
               binding.viewPager,
               ){ tab, position ->
               val fragment = fragmentAdapter.getFragmentAt(position)
@@ -247,7 +247,7 @@ class CategoryFragment : ViewBindingFragment<MainPagerBinding>(R.layout.fragment
             fragmentAdapter.setFragmentList(ArrayList())
             val viewPager2 = binding.viewPager
             fragmentAdapter.setupViewPager(viewPager2)
-            val tabLayout = binding.toolbar.tabLayout
+            val tabLayout = binding.layoutTab.tabLayout
             fragmentAdapter.setupTabLayout(tabLayout)
             binding.viewPager.offscreenPageLimit = 8
             val callback = object: ViewPager2.OnPageChangeCallback() {
@@ -295,7 +295,7 @@ class CategoryFragment : ViewBindingFragment<MainPagerBinding>(R.layout.fragment
     }
 
     fun hideTabDrawable(){
-        with(binding.toolbar.tabLayout){
+        with(binding.layoutTab.tabLayout){
             // Only the selected tab's badge is hidden. With no tab at that position this does
             // nothing.
             getTabAt(selectedTabPosition)?.let { it.badge?.setVisible(false) }

@@ -168,7 +168,7 @@ class ListScreensTest {
         AppPreferences.setNewCategoryFlag("maps", false)
         activity.openCategory("new")
         val category = activity.supportFragmentManager.findFragmentByTag("new") as CategoryFragment
-        val tabs = (category.binding as MainPagerBinding).toolbar.tabLayout
+        val tabs = (category.binding as MainPagerBinding).layoutTab.tabLayout
         waitFor("tabs") { tabs.tabCount == 8 }
         assertEquals(listOf("mods", "maps"), (0..1).map { tabs.getTabAt(it)!!.text })
         assertTrue(tabs.getTabAt(0)!!.badge!!.isVisible)
