@@ -23,7 +23,7 @@ import com.draleza.project.App
 import com.draleza.project.db.BillingDB
 import com.draleza.project.dialogs.PurchaseDialogHelper
 import com.draleza.project.util.AppPreferences
-import common.BillingManagerCompanion
+import common.SingletonHolder
 import entity.PurchaseRecord
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -332,5 +332,5 @@ class BillingManager : PurchasesUpdatedListener {
         errorListener = listener
     }
 
-    companion object : BillingManagerCompanion<BillingManager>(::BillingManager)
+    companion object : SingletonHolder<BillingManager>(::BillingManager)
 }

@@ -3,7 +3,7 @@ package com.draleza.project.managers
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import com.draleza.project.App
-import common.BillingManagerCompanion
+import common.SingletonHolder
 
 /**
  * The constructor is private, so instances come only from the companion's factory.
@@ -45,7 +45,7 @@ class SharedPreferenceManager private constructor() {
     }
 
     companion object :
-        BillingManagerCompanion<SharedPreferenceManager>({ SharedPreferenceManager() })
+        SingletonHolder<SharedPreferenceManager>({ SharedPreferenceManager() })
 
     init {
         editor.apply()

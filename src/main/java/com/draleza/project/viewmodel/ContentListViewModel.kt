@@ -5,7 +5,7 @@ import android.util.Log
 
 import androidx.lifecycle.MutableLiveData
 
-import common.BillingManagerCompanion
+import common.SingletonHolder
 
 import catalog.ItemLookup
 import catalog.ProductCatalog
@@ -420,5 +420,5 @@ class ContentListViewModel {
             ?: loadItemDataList(activity, correctType)?.let(filterFunc)
     }
 
-    companion object : BillingManagerCompanion<ContentListViewModel>(::ContentListViewModel)
+    companion object : SingletonHolder<ContentListViewModel>(::ContentListViewModel)
 }

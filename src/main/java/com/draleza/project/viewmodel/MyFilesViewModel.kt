@@ -7,7 +7,7 @@ import catalog.ItemLookup
 import com.draleza.project.db.DataBase
 import com.draleza.project.db.StatsDB
 import com.draleza.project.managers.backblaze.CloudStorageManager
-import common.BillingManagerCompanion
+import common.SingletonHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -84,7 +84,7 @@ class MyFilesViewModel {
         return items.getOrNull(if (next) index + 1 else index - 1)
     }
 
-    companion object : BillingManagerCompanion<MyFilesViewModel>(::MyFilesViewModel) {
+    companion object : SingletonHolder<MyFilesViewModel>(::MyFilesViewModel) {
         private val TYPES = listOf("mods", "maps", "skins", "buildings", "textures", "packs", "seeds", "servers", "bundles", "addons")
     }
 }

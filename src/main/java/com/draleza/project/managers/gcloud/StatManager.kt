@@ -1,7 +1,7 @@
 package com.draleza.project.managers.gcloud
 
 import com.draleza.project.managers.RemoteStorageManager
-import common.BillingManagerCompanion
+import common.SingletonHolder
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -173,5 +173,5 @@ class StatManager {
             }
         }
 
-    companion object : BillingManagerCompanion<StatManager>(::StatManager)
+    companion object : SingletonHolder<StatManager>(::StatManager)
 }

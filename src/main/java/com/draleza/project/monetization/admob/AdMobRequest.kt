@@ -4,7 +4,7 @@ import com.draleza.project.App
 import com.draleza.project.util.AppPreferences
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
-import common.BillingManagerCompanion
+import common.SingletonHolder
 
 /** AdMob's request settings: the content-rating values and the start of the SDK with the stored one. */
 class AdMobRequest {
@@ -23,5 +23,5 @@ class AdMobRequest {
         MobileAds.initialize(App.instance)
     }
 
-    companion object : BillingManagerCompanion<AdMobRequest>(::AdMobRequest)
+    companion object : SingletonHolder<AdMobRequest>(::AdMobRequest)
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
-import common.BillingManagerCompanion
+import common.SingletonHolder
 
 /** AdMob's rewarded interstitial: one ad is loaded, then shown once. */
 class AdMobRewardedInterstitial {
@@ -39,7 +39,7 @@ class AdMobRewardedInterstitial {
         loaded.show(activity) { onRewarded() }
     }
 
-    companion object : BillingManagerCompanion<AdMobRewardedInterstitial>(::AdMobRewardedInterstitial) {
+    companion object : SingletonHolder<AdMobRewardedInterstitial>(::AdMobRewardedInterstitial) {
         private const val AD_UNIT_ID = "ADMOB_REWARDED_INTERSTITIAL_AD_UNIT_ID"
     }
 }

@@ -13,7 +13,7 @@ import com.yandex.mobile.ads.common.AdError
 import com.yandex.mobile.ads.common.AdRequestConfiguration
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.common.ImpressionData
-import common.BillingManagerCompanion
+import common.SingletonHolder
 import java.lang.ref.WeakReference
 
 class AppOpenAdYandex: AppOpenAdProvider {
@@ -21,7 +21,7 @@ class AppOpenAdYandex: AppOpenAdProvider {
     /**
      * A single shared instance is built from the companion through the no-argument constructor.
      */
-    companion object: BillingManagerCompanion<AppOpenAdYandex>(::AppOpenAdYandex)
+    companion object: SingletonHolder<AppOpenAdYandex>(::AppOpenAdYandex)
 
     private val tag: String = AppOpenAdYandex::class.java.simpleName
     private val loader: AppOpenAdLoader = AppOpenAdLoader(App.instance)

@@ -4,7 +4,7 @@ package common
  * Base of the companion objects that hand out one shared instance of their class. The instance is
  * made by [creator] on the first call and kept for the life of the process.
  */
-open class BillingManagerCompanion<T>(private val creator: () -> T) {
+open class SingletonHolder<T>(private val creator: () -> T) {
 
     @Volatile
     private var created: Any? = UNSET
