@@ -27,8 +27,3 @@ class GridSpacingDecoration : RecyclerView.ItemDecoration() {
         outRect.bottom = spacing
     }
 }
-
-// The lists name the same decoration under these names too.
-typealias ItemDecoration = GridSpacingDecoration
-typealias SpacingDecoration = GridSpacingDecoration
-typealias SpacingItemDecoration = GridSpacingDecoration

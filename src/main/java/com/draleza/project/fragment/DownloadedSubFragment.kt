@@ -11,7 +11,6 @@ import com.draleza.project.util.DeviceUtils
 import com.draleza.project.util.LayoutManagerFactory
 import com.draleza.project.viewmodel.MyFilesViewModel
 import decoration.GridSpacingDecoration
-import decoration.ItemDecoration
 import model.ContentItem
 import java.util.Locale
 
@@ -20,7 +19,7 @@ import java.util.Locale
  */
 class DownloadedSubFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragment_sub_category) {
     private val tag = DownloadedSubFragment::class.java.simpleName
-    private lateinit var decoration: ItemDecoration
+    private lateinit var decoration: GridSpacingDecoration
     lateinit var viewModel: MyFilesViewModel
     private fun updateContent(list: List<ContentItem>){
         Log.d(tag, "onUpdateContent")

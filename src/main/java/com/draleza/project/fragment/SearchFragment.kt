@@ -26,7 +26,6 @@ import com.draleza.project.util.ToolbarUtil
 import com.draleza.project.viewmodel.SearchListViewModel
 import app.ui.binding.FragmentSearchBinding
 import decoration.GridSpacingDecoration
-import decoration.SpacingDecoration
 import model.CategoryItemData
 import model.ContentItem
 import catalog.ItemLookup
@@ -46,7 +45,7 @@ class SearchFragment : ViewBindingFragment<FragmentSearchBinding>(R.layout.fragm
     private lateinit var searchView: SearchView
     private lateinit var mAdapter: RecyclerViewAdapter
     lateinit var viewModel: SearchListViewModel
-    private lateinit var recyclerViewDecoration: SpacingDecoration
+    private lateinit var recyclerViewDecoration: GridSpacingDecoration
     private val tag = SearchFragment::class.java.simpleName
     private val scope = CoroutineScope(Dispatchers.IO)
 

@@ -15,7 +15,6 @@ import com.draleza.project.util.DeviceUtils
 import com.draleza.project.util.LayoutManagerFactory
 import com.draleza.project.viewmodel.ContentListViewModel
 import decoration.GridSpacingDecoration
-import decoration.ItemDecoration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -30,7 +29,7 @@ class SubCategoryFragment : ViewBindingFragment<BaseListBinding>(R.layout.fragme
 
     private var resetOnViewCreated = false // Флаг сброса состояния
     private lateinit var viewModel: ContentListViewModel
-    private lateinit var decoration: ItemDecoration
+    private lateinit var decoration: GridSpacingDecoration
     private suspend fun loadData() {
         val type = arguments?.getString("type") ?: return
         val activity = activity ?: return
